@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
             String transaction = "";
             String receipt = request.getToken();
             String paymentId = request.getOutTradeNo();
-            WeiXinBuyYesRequest.replaceToken(mContext, openId, commodityId, transaction, receipt, paymentId, datasBean -> {
+            WeiXinBuyYesRequest.replaceToken(mActivity, openId, commodityId, transaction, receipt, paymentId, datasBean -> {
                 if (datasBean != null && datasBean.code == 200) {
                     LoginBean.ResultBean result = datasBean.result;
                     RXSPTool.putString(mContext, "token", result.token);
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         String json = GsonUtils.toJson(bean.getHashMap());
-        String url = "https://api.service.example/";
+        String url = System.getProperty("lightyear.api.url", "https://api.service.example/");
         // This method and the two below each build their own client, separate from NetUtil: 10 s
         // connect timeout, 20 s read and write timeouts, and retry on connection failure.
         OkHttpClient client = new OkHttpClient.Builder()
@@ -687,12 +687,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getUserUpdate() {
-        GetEquipmentInfoBean bean = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getUserInfo");
+        GetEquipmentInfoBean bean = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getUserUpdate");
         if (bean == null) {
             return;
         }
         String json = GsonUtils.toJson(bean.getHashMap());
-        String url = "https://api.service.example/";
+        String url = System.getProperty("lightyear.api.url", "https://api.service.example/");
         OkHttpClient client = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -728,12 +728,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getUserLog() {
-        GetEquipmentInfoBean bean = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getUserInfo");
+        GetEquipmentInfoBean bean = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getUserLogData");
         if (bean == null) {
             return;
         }
         String json = GsonUtils.toJson(bean.getHashMap());
-        String url = "https://api.service.example/";
+        String url = System.getProperty("lightyear.api.url", "https://api.service.example/");
         OkHttpClient client = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(10, TimeUnit.SECONDS)

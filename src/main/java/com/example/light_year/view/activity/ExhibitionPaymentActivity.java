@@ -1655,7 +1655,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
             } else {
                 Toast.makeText(mContext, "会员同步失败，退出应用清理后台重新进入添加会员", Toast.LENGTH_SHORT).show();
                 RXSPTool.putInt(mContext, "buyRequestCount", 0);
-                WeiXinBuyYesRequest.addBuyFail(token, productIdVIP, outTradeNo, openid, -1);
+                WeiXinBuyYesRequest.addBuyFail(token, productIdVIP, outTradeNo, openid, -1L);
                 LoadingDialog.getInstance().dismiss();
                 finish();
             }

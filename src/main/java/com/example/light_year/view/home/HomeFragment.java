@@ -31,7 +31,7 @@ import com.example.light_year.utils.StatusBarUtil;
 import com.example.light_year.utils.UIUtils;
 import com.example.light_year.view.activity.InvitationActivity;
 import com.example.light_year.view.activity.SubscriptionActivity;
-import com.example.light_year.view.activity.ZQAiRepairWebActivity;
+import com.example.light_year.view.activity.ZQWebViewActivity;
 import com.example.light_year.view.activity.ZQPhotoSelectActivity;
 import com.example.light_year.view.home.adapter.HomeRecyclerBannerAdapter;
 import com.example.light_year.view.login.ZQLoginActivity;
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.homeAIRepair:// 人工精修
                 ParameterEvent.getEventParameter("homepg_Manual_finishing_Activites");
                 sendEvent("1023");
-                ZQAiRepairWebActivity.getClassIntent(mContext, "http://web.example/lightyear2.4/#/dama", "人工精修");
+                ZQWebViewActivity.getClassIntent(mContext, "http://web.example/lightyear2.4/#/dama", "人工精修");
                 break;
             case R.id.homeInvitation:
                 // Invitation requires login; otherwise a prompt is shown and the login screen

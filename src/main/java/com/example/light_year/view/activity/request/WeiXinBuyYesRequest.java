@@ -51,7 +51,7 @@ public class WeiXinBuyYesRequest {
                             if (listener != null) {
                                 listener.onSuccess(response);
                             }
-                        } else if (response != null && (response.code == -2008 || response.code == -2009)) {
+                        } else if (response != null && (response.code == -2008 || response.code == -2009 || response.code == -2004)) {
                             RXSPTool.putInt(activity, "buyRequestCount", 0);
                             if (listener != null) {
                                 listener.onSuccess(response);
@@ -60,7 +60,7 @@ public class WeiXinBuyYesRequest {
                             // A failure raises buyRequestCount and calls back with null only while
                             // the stored count is at most 5. Starting from 0 that allows six
                             // callbacks, leaving the count at 6. After that the listener is not
-                            // called until a 200, -2008 or -2009 resets the count.
+                            // called until a 200, -2008, -2009 or -2004 resets the count.
                             int count = RXSPTool.getInt(activity, "buyRequestCount");
                             if (count <= 5) {
                                 RXSPTool.putInt(activity, "buyRequestCount", ++count);

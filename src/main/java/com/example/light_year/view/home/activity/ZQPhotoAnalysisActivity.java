@@ -29,7 +29,7 @@ import com.example.light_year.utils.Loger;
 import com.example.light_year.utils.RxUtils;
 import com.example.light_year.utils.SignUtils;
 import com.example.light_year.utils.UIUtils;
-import com.example.light_year.view.activity.ZQAiRepairWebActivity;
+import com.example.light_year.view.activity.ZQWebViewActivity;
 import com.example.light_year.view.widget.dialog.LoadingDialog;
 
 /**
@@ -224,7 +224,7 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.manual_repair_btn: //人工修图
-                ZQAiRepairWebActivity.getClassIntent(this, "http://repair.example/lightyear2.4/#/dama", getString(R.string.contact_manual_repair_title));
+                ZQWebViewActivity.getClassIntent(this, "http://repair.example/lightyear2.4/#/dama", getString(R.string.contact_manual_repair_title));
                 finish();
                 MyApp.destroyActivity();
                 break;

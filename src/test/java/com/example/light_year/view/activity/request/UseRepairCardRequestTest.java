@@ -1,0 +1,59 @@
+package com.example.light_year.view.activity.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.example.light_year.apps.TestMyApp;
+import com.example.light_year.manager.PSUserManager;
+import com.example.light_year.model.bean.LoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class UseRepairCardRequestTest {
+    private static final String MINUS = "/api/v1/invite/minusInviteRepairCount";
+
+    @Test
+    public void spendsOneCardAndStoresTheCountLeft() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        BackendStub backend = TestMyApp.server.backend;
+        BackendStub.User user = backend.addUser("open-card");
+        user.repairNum = 1;
+        PSUserManager.setToken(ctx, user.token);
+        PSUserManager.setRepairNum(ctx, 1);
+        List<LoginBean> answers = new ArrayList<>();
+
+        UseRepairCardRequest.useRepairCard(ctx, answers::add);
+        idleUntil(() -> answers.size() == 1, 8000);
+        assertEquals(1, answers.size());
+        assertEquals(0, PSUserManager.getRepairNum(ctx));
+        assertEquals(0, user.repairNum);
+
+        // No card left: refused, nothing stored, no callback.
+        PSUserManager.setRepairNum(ctx, 1);
+        UseRepairCardRequest.useRepairCard(ctx, answers::add);
+        idleUntil(() -> backend.count(MINUS) == 2, 8000);
+        idleUntil(() -> false, 300);
+        assertEquals(1, answers.size());
+        assertEquals(1, PSUserManager.getRepairNum(ctx));
+    }
+
+    private static void idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+        }
+    }
+}
