@@ -274,8 +274,10 @@ public final class BackendStub {
         return ok(userResult(u, isUser));
     }
 
-    /** Links the user to the owner of the code; the owner earns a repair card. */
-    private Map<String, Object> invite(User u, String code) {
+    /** Links the user to the owner of the code (found alone or inside a shared invite text); the owner earns a repair card. */
+    private Map<String, Object> invite(User u, String text) {
+        java.util.regex.Matcher found = java.util.regex.Pattern.compile("LY\\d+").matcher(text);
+        String code = found.find() ? found.group() : text;
         User master = null;
         for (User m : users.values()) if (m.inviteCode.equals(code)) master = m;
         if (master == null) return error(-3001, "invite code not found");

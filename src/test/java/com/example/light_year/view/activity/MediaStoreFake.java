@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test MediaStore: an SQLite table of images behind the "media" authority, seeded through ContentResolver.insert. */
+/** MediaStore for tests: an SQLite table of images, seeded through ContentResolver.insert. */
 public class MediaStoreFake extends ContentProvider {
     private SQLiteDatabase db;
 

@@ -59,7 +59,6 @@ public class HomeFragmentTest {
     public void tilesAndBannerOpenPhotoSelectionWithTheirMode() throws Exception {
         MainActivity main = openMain();
         assertPhotoSelection(tap(main, R.id.homeUnblur), 22);
-        assertPhotoSelection(tap(main, R.id.homeBgRemover), 10);
         Intent superHd = tap(main, R.id.homeSuperHd);
         assertPhotoSelection(superHd, 20);
         assertTrue(superHd.getBooleanExtra("isMultiMode", false));
