@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (HomeApi endpoints), part of the local stub server (see StubServer).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -276,7 +277,7 @@ public final class BackendStub {
 
     /** Links the user to the owner of the code (found alone or inside a shared invite text); the owner earns a repair card. */
     private Map<String, Object> invite(User u, String text) {
-        java.util.regex.Matcher found = java.util.regex.Pattern.compile("LY\\d+").matcher(text);
+        java.util.regex.Matcher found = java.util.regex.Pattern.compile("LY\\d+").matcher(String.valueOf(text));
         String code = found.find() ? found.group() : text;
         User master = null;
         for (User m : users.values()) if (m.inviteCode.equals(code)) master = m;

@@ -1,3 +1,4 @@
+// Stand-in for the remote AI image service, part of the local stub server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonElement;

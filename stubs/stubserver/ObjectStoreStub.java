@@ -1,3 +1,4 @@
+// Stand-in for the object store that share videos are uploaded to, part of the local stub server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for WeChat's sign-in API and WeChat Pay's unified-order endpoint, part of the local stub server (see StubServer).
 package stubserver;
 
 import com.google.gson.JsonObject;
