@@ -18,7 +18,6 @@ import com.example.light_year.view.home.HomeFragment;
 import com.example.light_year.view.mine.ZQMineFragment;
 import com.example.light_year.view.scan.fragment.ScanImageGridFragment;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +64,7 @@ public class MainActivityTest {
 
         // The app ends itself with System.exit: a security manager stops that and reports it.
         SecurityManager previous = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new ExitBlocker());
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("this JVM cannot block System.exit", e);
-        }
+        System.setSecurityManager(new ExitBlocker());
         try {
             pressBack(main);
             fail("the second back press did not exit");

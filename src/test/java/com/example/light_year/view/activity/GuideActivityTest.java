@@ -11,16 +11,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.example.light_year.MainActivity;
 import com.example.light_year.R;
 import com.example.light_year.utils.RXSPTool;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
-
-    /**
-     * ButterKnife's click debouncing is one static flag, re-enabled by a message on the main looper.
-     * An earlier test in this JVM that clicked without idling leaves it off, so it is reset here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
