@@ -119,11 +119,6 @@ public final class BackendStub {
         return u;
     }
 
-    public synchronized User user(String openIdOrToken) {
-        User u = users.get(openIdOrToken);
-        return u != null ? u : byToken(openIdOrToken);
-    }
-
     /** Quota of a feature code for the user with this token, or for guests when token is null. */
     public synchronized void setQuota(String token, int featureCode, int limitNum, int handleNum) {
         Map<String, int[]> q = token == null ? guestQuotas : byToken(token).quotas;

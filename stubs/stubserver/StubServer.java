@@ -1,3 +1,4 @@
+// Stand-in for the app's remote servers: one local HTTP server (see the class comment).
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -51,10 +52,5 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("stub server on 127.0.0.1:" + server.port());
     }
 }

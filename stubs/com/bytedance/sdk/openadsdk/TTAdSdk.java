@@ -24,10 +24,6 @@ public final class TTAdSdk {
         return true;
     }
 
-    public static synchronized boolean isInitSuccess() {
-        return adManager != null;
-    }
-
     /** null until init succeeded. */
     public static synchronized TTAdManager getAdManager() {
         return adManager;

@@ -54,12 +54,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onDismiss() {
-    }
-
-    protected void onDestroy() {
-    }
-
     public BasePopupView show() {
         if (showing) {
             return this;
@@ -88,11 +82,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        onDismiss();
         if (destroyOnDismiss) {
             removeAllViews();
             created = false;
-            onDestroy();
         }
     }
 

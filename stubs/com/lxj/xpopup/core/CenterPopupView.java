@@ -27,9 +27,4 @@ public abstract class CenterPopupView extends BasePopupView {
             centerPopupContainer.addView(content);
         }
     }
-
-    /** The inflated content view. */
-    public View getPopupImplView() {
-        return centerPopupContainer == null ? null : centerPopupContainer.getChildAt(0);
-    }
 }

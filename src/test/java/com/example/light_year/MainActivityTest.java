@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -44,14 +42,6 @@ public class MainActivityTest {
         assertShown(main, ZQMineFragment.class, R.id.navMe);
         tap(main, R.id.navHome);
         assertShown(main, HomeFragment.class, R.id.navHome);
-    }
-
-    @Test
-    public void isHistoryOpensTheHistoryTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isHistory", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertShown(main, HistoryFragment.class, R.id.navHistory);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.example.light_year.greendao.util.DaoManager;
 import com.example.light_year.manager.AdManager;
 import com.example.light_year.manager.PSUserManager;
 import com.example.light_year.model.bean.SubscriptionStyleBuyBean;
-import com.example.light_year.utils.DeviceIdUtil;
 import com.example.light_year.utils.Loger;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -45,11 +44,10 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // Static state is set afresh on every start (tests create a new Application each time).
         destroyMap = new LinkedHashMap<>();
+        // Read without a null check before the product lists arrive.
         Constant.meList = new SubscriptionStyleBuyBean();
         Constant.treatmentList = null;
-        DeviceIdUtil.resetFastClick();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         Constant.SCREEN_WIDTH = dm.widthPixels;

@@ -16,7 +16,7 @@ public class TTAdManagerHolder {
     static final String APP_ID = "5238791";
     /** Banner slot of the photo selection page (ad class 8). */
     static final String BANNER_CODE_ID = "948562301";
-    /** Reward video slot (ad classes 1 and 2). */
+    /** Reward video slot. */
     static final String REWARD_CODE_ID = "948562317";
 
     public static boolean init(Context context) {

@@ -101,11 +101,6 @@ public class DeviceIdUtil {
         return fast;
     }
 
-    /** Forgets the last tap (a new app start). */
-    public static void resetFastClick() {
-        lastClickTime = NO_CLICK;
-    }
-
     private static String getAppVersion(Context context) {
         if (context != null) {
             try {

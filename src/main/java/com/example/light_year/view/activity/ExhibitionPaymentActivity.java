@@ -1594,7 +1594,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
                 buyFail(productIdVIP);
             }
             //单次购买成功，标记该记录已购买
-            if ("com.example.light_year.Disposable".equals(productIdAfter)) {
+            if (loginBean.code == 200 && "com.example.light_year.Disposable".equals(productIdAfter)) {
                 setGreenDaoId(id);
             }
             if (PSUserManager.isVIP(mContext)) {

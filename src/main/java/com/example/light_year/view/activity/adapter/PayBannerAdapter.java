@@ -10,10 +10,7 @@ import com.zhpan.bannerview.BaseViewHolder;
  * Pages of the pay popup's banner: one image (a drawable id) each.
  */
 public class PayBannerAdapter extends BaseBannerAdapter<Integer> {
-    private final Context context;
-
     public PayBannerAdapter(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -12,13 +12,6 @@ public class ImgFolderBean {
     public ImgFolderBean() {
     }
 
-    public ImgFolderBean(String dir, String name, String fistImgPath, int count) {
-        this.dir = dir;
-        this.name = name;
-        this.fistImgPath = fistImgPath;
-        this.count = count;
-    }
-
     public String getDir() {
         return dir;
     }

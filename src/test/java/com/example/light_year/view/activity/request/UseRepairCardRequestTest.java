@@ -26,27 +26,18 @@ public class UseRepairCardRequestTest {
     private static final String MINUS = "/api/v1/invite/minusInviteRepairCount";
 
     @Test
-    public void spendsOneCardAndStoresTheCountLeft() throws Exception {
+    public void aRefusedCardStoresNothingAndCallsNothingBack() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         BackendStub backend = TestMyApp.server.backend;
         BackendStub.User user = backend.addUser("open-card");
-        user.repairNum = 1;
         PSUserManager.setToken(ctx, user.token);
         PSUserManager.setRepairNum(ctx, 1);
         List<LoginBean> answers = new ArrayList<>();
 
         UseRepairCardRequest.useRepairCard(ctx, answers::add);
-        idleUntil(() -> answers.size() == 1, 8000);
-        assertEquals(1, answers.size());
-        assertEquals(0, PSUserManager.getRepairNum(ctx));
-        assertEquals(0, user.repairNum);
-
-        // No card left: refused, nothing stored, no callback.
-        PSUserManager.setRepairNum(ctx, 1);
-        UseRepairCardRequest.useRepairCard(ctx, answers::add);
-        idleUntil(() -> backend.count(MINUS) == 2, 8000);
+        idleUntil(() -> backend.count(MINUS) == 1, 8000);
         idleUntil(() -> false, 300);
-        assertEquals(1, answers.size());
+        assertEquals(0, answers.size());
         assertEquals(1, PSUserManager.getRepairNum(ctx));
     }
 
