@@ -10,27 +10,38 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.light_year.R;
 import com.example.light_year.TestPhotos;
 import com.example.light_year.apps.TestMyApp;
+import com.example.light_year.constans.Constant;
 import com.example.light_year.greendao.bean.User;
+import com.example.light_year.greendao.db.UserDao;
 import com.example.light_year.greendao.util.DaoManager;
 import com.example.light_year.manager.PSUserManager;
+import com.example.light_year.model.bean.SubscriptionStyleBuyBean;
 import com.example.light_year.utils.RXSPTool;
+import com.example.light_year.wxapi.FakeWeChat;
+import com.example.light_year.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import stubserver.BackendStub;
 
@@ -39,6 +50,7 @@ import stubserver.BackendStub;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExhibitionPaymentActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ExhibitionPaymentActivity> shown;
 
     @Test
     public void vipSavesToTheGalleryAtOnce() throws Exception {
@@ -89,6 +101,46 @@ public class ExhibitionPaymentActivityTest {
         assertEquals(0, user.repairNum);
     }
 
+    @Test
+    public void singleUseUnlocksTheRecordOnlyWhenThePaymentIsConfirmed() throws Exception {
+        BackendStub.User buyer = TestMyApp.server.backend.addUser("open-single");
+        PSUserManager.setToken(app, buyer.token);
+        RXSPTool.putString(app, "WeXinOpenid", buyer.openId);
+        Constant.treatmentList = new SubscriptionStyleBuyBean();
+        Constant.treatmentList.result = new ArrayList<>();
+        for (String product : new String[]{"Year", "Disposable"}) {
+            SubscriptionStyleBuyBean.Result item = new SubscriptionStyleBuyBean.Result();
+            item.name = product;
+            item.productId = "com.example.light_year." + product;
+            item.price = 6;
+            Constant.treatmentList.result.add(item);
+        }
+        ExhibitionPaymentActivity page = open("0");
+        UserDao records = DaoManager.getInstance().getDaoSession().getUserDao();
+        long id = RXSPTool.getLong(app, "_id");
+        save(page);
+        RecyclerView products = page.findViewById(R.id.subscriptionRecycler0);
+        products.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 480, products.getMeasuredHeight());
+        FakeWeChat.tap(products.findViewHolderForAdapterPosition(1).itemView);
+        for (boolean paid : new boolean[]{false, true}) {
+            String before = RXSPTool.getString(app, "outTradeNo");
+            FakeWeChat.tap(page.findViewById(R.id.subscription0_popup_buy_btn));
+            FakeWeChat.waitFor(() -> !RXSPTool.getString(app, "outTradeNo").equals(before));
+            String order = RXSPTool.getString(app, "outTradeNo");
+            if (paid) TestMyApp.server.backend.paidOrders = order::equals;
+            shown.pause();
+            Robolectric.buildActivity(WXPayEntryActivity.class, FakeWeChat.answer(app, WXPayEntryActivity.class, new PayResp())).setup();
+            shown.resume();
+            FakeWeChat.waitFor(() -> paid ? !TextUtils.isEmpty(records.load(id).getResultPathTwo()) : "会员购买失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(paid, !TextUtils.isEmpty(records.load(id).getResultPathTwo()));
+            assertEquals(paid ? View.GONE : View.VISIBLE, page.findViewById(R.id.contrast_bottom_btn).getVisibility());
+            FakeWeChat.tap(page.findViewById(R.id.contrast_close));
+            save(page);
+        }
+        assertSaved();
+    }
+
     /** A processed record (before and after files) opened as the processing page opens it. */
     private ExhibitionPaymentActivity open(String style) throws Exception {
         RXSPTool.putString(app, "showCommodity", style);
@@ -102,7 +154,8 @@ public class ExhibitionPaymentActivityTest {
         Intent intent = new Intent(app, ExhibitionPaymentActivity.class);
         intent.putExtra("_id", id);
         intent.putExtra("isForm", 1100);
-        ExhibitionPaymentActivity page = Robolectric.buildActivity(ExhibitionPaymentActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(ExhibitionPaymentActivity.class, intent).setup();
+        ExhibitionPaymentActivity page = shown.get();
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }
