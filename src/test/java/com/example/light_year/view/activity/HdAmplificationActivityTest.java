@@ -47,9 +47,11 @@ public class HdAmplificationActivityTest {
         assertEquals(HdAmplificationActivity.class.getName(), next.getComponent().getClassName());
 
         HdAmplificationActivity page = Robolectric.buildActivity(HdAmplificationActivity.class, next).setup().get();
+        // One service instance takes every start, as on a device.
+        GetPictureService service = Robolectric.buildService(GetPictureService.class).create().get();
         Intent job;
-        while ((job = shadowOf(page).getNextStartedService()) != null) {
-            Robolectric.buildService(GetPictureService.class, job).create().startCommand(0, 1);
+        for (int startId = 1; (job = shadowOf(page).getNextStartedService()) != null; startId++) {
+            service.onStartCommand(job, 0, startId);
         }
         RecyclerView list = page.findViewById(R.id.hd_recycler);
         List<HdAmplificationAdapter.Item> items = ((HdAmplificationAdapter) list.getAdapter()).getData();
