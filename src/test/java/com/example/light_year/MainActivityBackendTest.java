@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.BackendStub;
 
@@ -42,10 +41,10 @@ public class MainActivityBackendTest {
     @Test
     public void activationIsSentOnFirstStartOnly() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> backend.count(ACTIVE) == 1);
+        MainLooper.idleUntil(() -> backend.count(ACTIVE) == 1);
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> backend.count(PHEROMONE) == 2);
+        MainLooper.idleUntil(() -> backend.count(PHEROMONE) == 2);
         idleFor(400);
         assertEquals(1, backend.count(ACTIVE));
     }
@@ -56,14 +55,14 @@ public class MainActivityBackendTest {
         user.vipEnd = "2031-05-06 10:20:30";
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> "2031-05-06 10:20:30".equals(RXSPTool.getString(ctx, "endTime")));
+        MainLooper.idleUntil(() -> "2031-05-06 10:20:30".equals(RXSPTool.getString(ctx, "endTime")));
         assertEquals("1", RXSPTool.getString(ctx, "vip"));
         assertEquals(user.token, RXSPTool.getString(ctx, "token"));
         assertEquals(user.userNum, RXSPTool.getInt(ctx, "loginId"));
         assertEquals(1, backend.count(USER_INFO));
 
         TextView date = main.findViewById(R.id.homeDate);
-        await(() -> "2031-05-06".equals(date.getText().toString()));
+        MainLooper.idleUntil(() -> "2031-05-06".equals(date.getText().toString()));
         assertEquals(View.VISIBLE, date.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.home_vip_icon).getVisibility());
     }
@@ -76,13 +75,13 @@ public class MainActivityBackendTest {
             backend.homeStyle = String.valueOf(homeStyle);
             Constant.treatmentList = null;
             Robolectric.buildActivity(MainActivity.class).setup();
-            await(() -> Constant.treatmentList != null);
+            MainLooper.idleUntil(() -> Constant.treatmentList != null);
 
             assertEquals(backend.homeStyle, RXSPTool.getString(ctx, "showCommodity"));
             assertTrue(backend.bodies(BUY_LIST).stream().anyMatch(b -> style.equals(b.get("style").getAsString())));
             assertSameProducts(backend.products.get(style), Constant.treatmentList.result);
         }
-        await(() -> Constant.meList.result != null);
+        MainLooper.idleUntil(() -> Constant.meList.result != null);
         assertSameProducts(backend.products.get("0"), Constant.meList.result);
     }
 
@@ -91,7 +90,7 @@ public class MainActivityBackendTest {
         logIn("open-offline");
         backend.fail(BUY_LIST, 500);
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> Constant.treatmentList != null && Constant.meList.result != null);
+        MainLooper.idleUntil(() -> Constant.treatmentList != null && Constant.meList.result != null);
 
         List<SubscriptionStyleBuyBean.Result> four = Constant.treatmentList.result;
         assertEquals(4, four.size());
@@ -113,7 +112,7 @@ public class MainActivityBackendTest {
         backend.setQuota(user.token, Constant.getCodeByType(17), 0, 3);
 
         AdManager.getAdConfigAndUserCount(ctx, null);
-        await(() -> RXSPTool.getInt(ctx, "restProcessPhotoCount17") == 3 && AdManager.isNeedShowAD(ctx, 1, 13));
+        MainLooper.idleUntil(() -> RXSPTool.getInt(ctx, "restProcessPhotoCount17") == 3 && AdManager.isNeedShowAD(ctx, 1, 13));
         assertEquals(2, RXSPTool.getInt(ctx, "restSeeAdVideoCount13"));
         assertEquals(5, RXSPTool.getInt(ctx, "restProcessPhotoCount13"));
         assertFalse(AdManager.isNeedShowAD(ctx, 1, 17));
@@ -125,14 +124,14 @@ public class MainActivityBackendTest {
         // Ads off again: AdManager keeps its config in static state.
         backend.advertStrategy = "0";
         AdManager.getAdConfigAndUserCount(ctx, null);
-        await(() -> !AdManager.isNeedShowAD(ctx, 1, 13));
+        MainLooper.idleUntil(() -> !AdManager.isNeedShowAD(ctx, 1, 13));
     }
 
     @Test
     public void guestsTakeQuotasFromAdConfig() throws Exception {
         backend.setQuota(null, Constant.getCodeByType(22), 1, 2);
         AdManager.getAdConfigAndUserCount(ctx, null);
-        await(() -> RXSPTool.getInt(ctx, "restSeeAdVideoCount22") == 1);
+        MainLooper.idleUntil(() -> RXSPTool.getInt(ctx, "restSeeAdVideoCount22") == 1);
         assertEquals(2, RXSPTool.getInt(ctx, "restProcessPhotoCount22"));
     }
 
@@ -153,14 +152,6 @@ public class MainActivityBackendTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("condition not met in time");
-    }
 
     private static void idleFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {

@@ -3,7 +3,6 @@ package com.example.light_year;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** MainActivity replays the purchase confirmations stored by WeiXinBuyYesRequest.addBuyFail. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,7 @@ public class MainActivityBuyReplayTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         BuyRequestDao dao = session().getBuyRequestDao();
-        waitFor(() -> dao.count() == 0);
+        MainLooper.idleUntil(() -> dao.count() == 0, 10000);
 
         assertEquals(0, dao.count());
         assertEquals(5, TestMyApp.server.backend.count(CALLBACK));
@@ -71,7 +69,7 @@ public class MainActivityBuyReplayTest {
         WeiXinBuyYesRequest.addBuyFail("t", DISPOSABLE, "paid-1", "open-1", record());
         Robolectric.buildActivity(MainActivity.class).setup();
         // Each answer that is kept for a retry raises the retry counter.
-        waitFor(() -> RXSPTool.getInt(RuntimeEnvironment.getApplication(), "buyRequestCount") == 1);
+        MainLooper.idleUntil(() -> RXSPTool.getInt(RuntimeEnvironment.getApplication(), "buyRequestCount") == 1, 10000);
 
         assertEquals(1, RXSPTool.getInt(RuntimeEnvironment.getApplication(), "buyRequestCount"));
         List<BuyRequest> rows = session().getBuyRequestDao().loadAll();
@@ -90,16 +88,5 @@ public class MainActivityBuyReplayTest {
         user.setType(1);
         user.setTreatmentCount(2);
         return session().getUserDao().insert(user);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

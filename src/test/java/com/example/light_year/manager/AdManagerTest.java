@@ -1,8 +1,9 @@
 package com.example.light_year.manager;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 /** AdManager.isNeedShowAD with the ad config served by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class AdManagerTest {
 
     /** Lets the app's own start-up config request land first, then serves this strategy. */
     private void loadConfig(String strategy) throws Exception {
-        await(() -> TestMyApp.server.backend.count(CONFIG) >= 1);
+        MainLooper.idleUntil(() -> TestMyApp.server.backend.count(CONFIG) >= 1);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -83,15 +83,6 @@ public class AdManagerTest {
         TestMyApp.server.backend.advertStrategy = strategy;
         boolean[] loaded = {false};
         AdManager.getAdConfigAndUserCount(ctx, () -> loaded[0] = true);
-        await(() -> loaded[0]);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("condition not met in time");
+        MainLooper.idleUntil(() -> loaded[0]);
     }
 }

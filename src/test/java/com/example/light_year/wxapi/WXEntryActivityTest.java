@@ -1,5 +1,7 @@
 package com.example.light_year.wxapi;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,7 @@ public class WXEntryActivityTest {
         resp.code = "code-1";
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 FakeWeChat.answer(app, WXEntryActivity.class, resp)).setup().get();
-        FakeWeChat.waitFor(entry::isFinishing);
+        MainLooper.idleUntil(entry::isFinishing);
 
         assertTrue(PSUserManager.isLogin(app));
         assertEquals(openid, RXSPTool.getString(app, "openid"));
@@ -46,7 +48,7 @@ public class WXEntryActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FakeWeChat.tap(main.findViewById(R.id.navMe));
-        FakeWeChat.waitFor(() -> main.findViewById(R.id.tvNickname) != null);
+        MainLooper.idleUntil(() -> main.findViewById(R.id.tvNickname) != null);
         assertEquals("用户" + openid.substring(1, 7), text(main, R.id.tvNickname));
         assertEquals("ID:" + user.userNum, text(main, R.id.userId));
         assertEquals(String.format(main.getString(R.string.修复卡), 3), text(main, R.id.invitationText));

@@ -1,5 +1,7 @@
 package com.example.light_year.wxapi;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
@@ -52,7 +54,7 @@ public class WXPayEntryActivityTest {
         RXSPTool.putString(app, "WeXinOpenid", user.openId);
         ActivityController<SubscriptionActivity> page = Robolectric.buildActivity(SubscriptionActivity.class).setup();
         FakeWeChat.tap(page.get().findViewById(R.id.subscription_bottom_btn));
-        FakeWeChat.waitFor(() -> !RXSPTool.getString(app, "productId").isEmpty());
+        MainLooper.idleUntil(() -> !RXSPTool.getString(app, "productId").isEmpty());
         String order = RXSPTool.getString(app, "outTradeNo");
         assertEquals(Integer.valueOf(14800), TestMyApp.server.weChat.orders.get(order));
         page.pause();
@@ -67,7 +69,7 @@ public class WXPayEntryActivityTest {
     @Test
     public void unpaidOrderShowsFailure() {
         buyAndPay().resume();
-        FakeWeChat.waitFor(() -> "会员购买失败".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> "会员购买失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals("1", RXSPTool.getString(app, "vip"));
         assertEquals("", RXSPTool.getString(app, "orderId"));
     }
@@ -77,7 +79,7 @@ public class WXPayEntryActivityTest {
         ActivityController<SubscriptionActivity> page = buyAndPay();
         backend.fail(CALLBACK, 500);
         page.resume();
-        FakeWeChat.waitFor(page.get()::isFinishing);
+        MainLooper.idleUntil(page.get()::isFinishing);
         assertEquals(5, backend.count(CALLBACK));
         List<BuyRequest> stored = DaoManager.getInstance().getDaoSession().getBuyRequestDao().loadAll();
         assertEquals(1, stored.size());
@@ -91,7 +93,7 @@ public class WXPayEntryActivityTest {
         String order = RXSPTool.getString(app, "outTradeNo");
         backend.paidOrders = order::equals;
         page.resume();
-        FakeWeChat.waitFor(() -> PSUserManager.isVIP(app));
+        MainLooper.idleUntil(() -> PSUserManager.isVIP(app));
         String nextYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
         assertTrue(PSUserManager.getVipEndTime(app).startsWith(nextYear));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

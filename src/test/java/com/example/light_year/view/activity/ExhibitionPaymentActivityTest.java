@@ -1,5 +1,7 @@
 package com.example.light_year.view.activity;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +99,7 @@ public class ExhibitionPaymentActivityTest {
         save(page);
         assertSaved();
         assertEquals(View.GONE, page.findViewById(R.id.exhibition_subscription_layout0).getVisibility());
-        TestPhotos.idleUntil(() -> user.repairNum == 0, 8000);
+        MainLooper.idleUntil(() -> user.repairNum == 0, 8000);
         assertEquals(0, user.repairNum);
     }
 
@@ -126,13 +128,13 @@ public class ExhibitionPaymentActivityTest {
         for (boolean paid : new boolean[]{false, true}) {
             String before = RXSPTool.getString(app, "outTradeNo");
             FakeWeChat.tap(page.findViewById(R.id.subscription0_popup_buy_btn));
-            FakeWeChat.waitFor(() -> !RXSPTool.getString(app, "outTradeNo").equals(before));
+            MainLooper.idleUntil(() -> !RXSPTool.getString(app, "outTradeNo").equals(before));
             String order = RXSPTool.getString(app, "outTradeNo");
             if (paid) TestMyApp.server.backend.paidOrders = order::equals;
             shown.pause();
             Robolectric.buildActivity(WXPayEntryActivity.class, FakeWeChat.answer(app, WXPayEntryActivity.class, new PayResp())).setup();
             shown.resume();
-            FakeWeChat.waitFor(() -> paid ? !TextUtils.isEmpty(records.load(id).getResultPathTwo()) : "会员购买失败".equals(ShadowToast.getTextOfLatestToast()));
+            MainLooper.idleUntil(() -> paid ? !TextUtils.isEmpty(records.load(id).getResultPathTwo()) : "会员购买失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(paid, !TextUtils.isEmpty(records.load(id).getResultPathTwo()));
             assertEquals(paid ? View.GONE : View.VISIBLE, page.findViewById(R.id.contrast_bottom_btn).getVisibility());
             FakeWeChat.tap(page.findViewById(R.id.contrast_close));

@@ -1,5 +1,7 @@
 package com.example.light_year.view.activity;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ public class FillInInvitationCodeActivityTest {
 
         ((EditText) page.findViewById(R.id.fill_code_edit)).setText(" " + master.inviteCode + " ");
         FakeWeChat.tap(page.findViewById(R.id.fill_code_submit));
-        FakeWeChat.waitFor(page::isFinishing);
+        MainLooper.idleUntil(page::isFinishing);
         assertEquals(page.getString(R.string.fill_code_success), ShadowToast.getTextOfLatestToast());
         assertEquals(master.inviteCode, me.masterInviteCode);
         assertTrue(master.invitees.contains("oMe"));

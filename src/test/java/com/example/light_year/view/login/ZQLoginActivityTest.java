@@ -1,5 +1,7 @@
 package com.example.light_year.view.login;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ public class ZQLoginActivityTest {
     public void loginFromMeTabSaysWeChatIsNotInstalled() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FakeWeChat.tap(main.findViewById(R.id.navMe));
-        FakeWeChat.waitFor(() -> main.findViewById(R.id.llLogin) != null);
+        MainLooper.idleUntil(() -> main.findViewById(R.id.llLogin) != null);
         FakeWeChat.tap(main.findViewById(R.id.llLogin));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

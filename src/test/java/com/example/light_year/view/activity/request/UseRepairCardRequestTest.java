@@ -1,7 +1,8 @@
 package com.example.light_year.view.activity.request;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.BackendStub;
 
@@ -35,16 +35,9 @@ public class UseRepairCardRequestTest {
         List<LoginBean> answers = new ArrayList<>();
 
         UseRepairCardRequest.useRepairCard(ctx, answers::add);
-        idleUntil(() -> backend.count(MINUS) == 1, 8000);
-        idleUntil(() -> false, 300);
+        MainLooper.idleUntil(() -> backend.count(MINUS) == 1, 8000);
+        MainLooper.idleUntil(() -> false, 300);
         assertEquals(0, answers.size());
         assertEquals(1, PSUserManager.getRepairNum(ctx));
-    }
-
-    private static void idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-        }
     }
 }

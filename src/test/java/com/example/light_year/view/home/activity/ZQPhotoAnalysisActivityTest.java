@@ -1,5 +1,7 @@
 package com.example.light_year.view.home.activity;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,7 @@ public class ZQPhotoAnalysisActivityTest {
     public void blurredPhotoShowsTheDialog() throws Exception {
         ZQPhotoAnalysisActivity page = open((x, y) -> Color.GRAY);
         View dialog = page.findViewById(R.id.rlDialogView);
-        TestPhotos.idleUntil(() -> dialog.getVisibility() == View.VISIBLE, 15000);
+        MainLooper.idleUntil(() -> dialog.getVisibility() == View.VISIBLE, 15000);
 
         assertEquals(View.VISIBLE, dialog.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.analysis_sharpness_text).getVisibility());
@@ -51,7 +53,7 @@ public class ZQPhotoAnalysisActivityTest {
     public void sharpPortraitGoesStraightToProcessing() throws Exception {
         // skin-coloured and dark 4 px squares: sharp edges, half the pixels skin
         ZQPhotoAnalysisActivity page = open((x, y) -> (x / 4 + y / 4) % 2 == 0 ? Color.rgb(220, 170, 140) : Color.rgb(60, 30, 20));
-        TestPhotos.idleUntil(page::isFinishing, 15000);
+        MainLooper.idleUntil(page::isFinishing, 15000);
 
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ZQPictureProcessActivity.class.getName(), next.getComponent().getClassName());

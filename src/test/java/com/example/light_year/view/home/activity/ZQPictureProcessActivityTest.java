@@ -1,5 +1,7 @@
 package com.example.light_year.view.home.activity;
 
+import com.example.light_year.MainLooper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +130,7 @@ public class ZQPictureProcessActivityTest {
         Intent job = shadowOf(page).getNextStartedService();
         assertEquals(GetPictureService.class.getName(), job.getComponent().getClassName());
         Robolectric.buildService(GetPictureService.class, job).create().startCommand(0, 1);
-        TestPhotos.idleUntil(() -> !events.isEmpty() && page.isFinishing(), 20000);
+        MainLooper.idleUntil(() -> !events.isEmpty() && page.isFinishing(), 20000);
         return page;
     }
 }
