@@ -52,8 +52,7 @@ public class UIUtils {
     }
 
     public static int dp2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return Utils.dp2px(context, dp);
     }
 
     public static String getPackageName() {
