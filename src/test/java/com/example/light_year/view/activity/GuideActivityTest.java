@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +18,7 @@ import com.example.light_year.MainActivity;
 import com.example.light_year.R;
 import com.example.light_year.utils.RXSPTool;
 
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -61,6 +65,28 @@ public class GuideActivityTest {
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void eachPagePlaysItsOwnRawVideo() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.activity_guide_viewpager);
+        int[] videos = {R.id.fragment_guide_one_video, R.id.fragment_guide_two_videoView, R.id.fragment_guide_three_videoView};
+        String[] names = {"guide_video_one", "guide_video_two", "guide_video_three"};
+        Resources res = guide.getResources();
+        for (int page = 0; page < videos.length; page++) {
+            pager.setCurrentItem(page, false);
+            idle(100);
+            VideoView video = guide.findViewById(videos[page]);
+            Uri uri = Uri.parse(shadowOf(video).getVideoURIString());
+            assertEquals(guide.getPackageName(), uri.getAuthority());
+            int id = Integer.parseInt(uri.getLastPathSegment());
+            assertEquals("raw", res.getResourceTypeName(id));
+            assertEquals(names[page], res.getResourceEntryName(id));
+            try (InputStream in = res.openRawResource(id)) {
+                assertTrue(in.read() >= 0);
+            }
+        }
     }
 
     @Test
