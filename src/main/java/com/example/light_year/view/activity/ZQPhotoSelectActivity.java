@@ -50,6 +50,7 @@ import com.example.light_year.view.activity.adapter.ZQPhotoSelectAdapter;
 import com.example.light_year.view.activity.adapter.ZQPhotoSelectPopupAdapter;
 import com.example.light_year.view.activity.bean.AlbumBean;
 import com.example.light_year.view.activity.bean.ImgFolderBean;
+import com.example.light_year.view.home.activity.ZQPhotoAnalysisActivity;
 import com.example.light_year.view.home.activity.ZQPictureProcessActivity;
 import com.example.light_year.view.widget.decoration.AlbumDecoration;
 import com.example.light_year.view.widget.dialog.LoadingDialog;
@@ -578,12 +579,12 @@ public class ZQPhotoSelectActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 with a RESULT_URI extra passes the cropped image to the processing screen
-        // and closes this picker.
+        // Request 100 with a RESULT_URI extra passes the cropped image to the analysis screen, which
+        // goes on to processing, and closes this picker.
         if (resultCode == RESULT_OK && requestCode == 100 && data != null) {
             Uri resultUri = data.getParcelableExtra("RESULT_URI");
             String path = resultUri.getPath();
-            ZQPictureProcessActivity.getClassIntent(mActivity, path, type, subType);
+            ZQPhotoAnalysisActivity.getClassIntent(mActivity, path, type, subType);
             finish();
         }
     }

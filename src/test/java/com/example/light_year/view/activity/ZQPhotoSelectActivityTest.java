@@ -117,6 +117,18 @@ public class ZQPhotoSelectActivityTest {
     }
 
     @Test
+    public void singleSelectAlbumSwitchLeavesTheBackArrowFree() throws Exception {
+        ZQPhotoSelectActivity activity = open(13, false, 3);
+        View back = activity.findViewById(R.id.return_img);
+        View album = activity.findViewById(R.id.tvAlbum);
+        assertTrue(back.getWidth() > 0 && album.getWidth() > 0);
+        assertTrue(back.getRight() <= album.getLeft());
+
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void albumListsFoldersAndChosenFolderShowsItsPhotos() throws Exception {
         addImage(camera, "c1.jpg", 5000, false);
         List<String> expected = new ArrayList<>();

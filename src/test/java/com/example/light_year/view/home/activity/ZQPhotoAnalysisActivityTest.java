@@ -1,20 +1,26 @@
 package com.example.light_year.view.home.activity;
 
-import com.example.light_year.MainLooper;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.light_year.MainActivity;
+import com.example.light_year.MainLooper;
 import com.example.light_year.R;
 import com.example.light_year.TestPhotos;
 import com.example.light_year.apps.TestMyApp;
+import com.example.light_year.view.activity.MediaStoreFake;
+import com.example.light_year.view.activity.ZQCropImageActivity;
+import com.example.light_year.view.activity.ZQPhotoSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.function.IntBinaryOperator;
@@ -31,6 +38,7 @@ import java.util.function.IntBinaryOperator;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZQPhotoAnalysisActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private String cropped;
 
     @Before
     public void thresholds() {
@@ -57,15 +65,39 @@ public class ZQPhotoAnalysisActivityTest {
 
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ZQPictureProcessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(new File(app.getFilesDir(), "face.png").getPath(), next.getStringExtra("path"));
-        assertEquals(13, next.getIntExtra("type", -1));
+        assertEquals(cropped, next.getStringExtra("path"));
+        assertEquals(22, next.getIntExtra("type", -1));
         assertEquals(View.GONE, page.findViewById(R.id.rlDialogView).getVisibility());
     }
 
+    /** As a user gets there: the unblur tile, the photo in the selection grid, the crop's confirm. */
     private ZQPhotoAnalysisActivity open(IntBinaryOperator colorAt) throws Exception {
-        String photo = TestPhotos.write(new File(app.getFilesDir(), "face.png"), 64, 64, colorAt);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ZQPhotoAnalysisActivity.getClassIntent(host, photo, 13, 0);
-        return Robolectric.buildActivity(ZQPhotoAnalysisActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreFake.install();
+        File camera = new File(app.getFilesDir(), "Camera");
+        TestPhotos.write(new File(camera, "face.png"), 64, 64, colorAt);
+        MediaStoreFake.addImage(camera, "face.png", 1000, false);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.findViewById(R.id.homeUnblur).performClick();
+        ZQPhotoSelectActivity selection = Robolectric.buildActivity(ZQPhotoSelectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView grid = selection.findViewById(R.id.image_recycler);
+        MainLooper.idleUntil(() -> grid.findViewHolderForAdapterPosition(3) != null);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        ShadowActivity.IntentForResult crop = shadowOf(selection).getNextStartedActivityForResult();
+        ZQCropImageActivity cropPage = Robolectric.buildActivity(ZQCropImageActivity.class, crop.intent).setup().get();
+        MainLooper.idleUntil(() -> cropPage.findViewById(R.id.crop_image_view).getWidth() > 0);
+        cropPage.findViewById(R.id.crop_confirm).performClick();
+        Intent result = shadowOf(cropPage).getResultIntent();
+        cropped = result.<android.net.Uri>getParcelableExtra(ZQCropImageActivity.RESULT_URI).getPath();
+        shadowOf(selection).receiveResult(crop.intent, shadowOf(cropPage).getResultCode(), result);
+
+        assertTrue(selection.isFinishing());
+        Intent analysis = shadowOf(selection).getNextStartedActivity();
+        assertEquals(ZQPhotoAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        return Robolectric.buildActivity(ZQPhotoAnalysisActivity.class, analysis).setup().get();
     }
 }
