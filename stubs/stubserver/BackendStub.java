@@ -97,6 +97,7 @@ public final class BackendStub {
     private final List<Object[]> calls = new ArrayList<>();
     private final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, Integer> forcedCodes = new HashMap<>();
+    private final Set<String> held = new HashSet<>();
     private int nextUserNum = 100001;
 
     public BackendStub(HttpServer http) {
@@ -139,6 +140,11 @@ public final class BackendStub {
         forcedCodes.put(path, code);
     }
 
+    /** The endpoint takes requests but answers none from now on, as on a slow network. */
+    public synchronized void hold(String path) {
+        held.add(path);
+    }
+
     /** Bodies of every request to the path, sign errors included, oldest first. */
     public synchronized List<JsonObject> bodies(String path) {
         List<JsonObject> out = new ArrayList<>();
@@ -165,6 +171,7 @@ public final class BackendStub {
             synchronized (this) {
                 JsonObject body = parse(text);
                 calls.add(new Object[]{path, body});
+                if (held.contains(path)) return;
                 Integer failure = failures.get(path);
                 if (failure != null) {
                     status = failure;

@@ -514,6 +514,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getSubscriptionContentData() {
+        // The built-in two-item list stands in meList until the backend's list replaces it.
+        getBuyCommodity(true);
         GetEquipmentInfoBean bean = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getStyleData");
         if (bean == null) {
             return;

@@ -45,7 +45,7 @@ public class MyApp extends Application {
         super.onCreate();
         context = getApplicationContext();
         destroyMap = new LinkedHashMap<>();
-        // Read without a null check before the product lists arrive.
+        // MainActivity fills it with the built-in list, then the backend's.
         Constant.meList = new SubscriptionStyleBuyBean();
         Constant.treatmentList = null;
 

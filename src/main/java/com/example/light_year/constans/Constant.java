@@ -16,7 +16,7 @@ public class Constant {
     public static int DP1 = 1;
     /** 广告初始化成功 */
     public static boolean isAdInitSuccess;
-    /** Products of the Me tab and the subscription page; its result stays null until MainActivity fills it. */
+    /** Products of the Me tab and the subscription page; MainActivity fills it with the built-in list, then the backend's. */
     public static SubscriptionStyleBuyBean meList = new SubscriptionStyleBuyBean();
     /** Products of the result page; null until MainActivity fills it. */
     public static SubscriptionStyleBuyBean treatmentList;

@@ -183,8 +183,6 @@ public class PSUserManager {
     private static void onLoginResponse(Context context, LoginBean bean, OnLoginFinishListener listener) {
         Loger.e(TAG, "bean.code : " + bean.code);
         if (bean.code == 200) {
-            //登录成功，重新获取广告配置和可用次数
-            AdManager.getAdConfigAndUserCount(context, null);
             LoginBean.ResultBean result = bean.result;
             AppLog.setUserUniqueID(RXSPTool.getString(context, "UserOnly"));
             // isUser 0 marks a newly registered account, which is reported as a register_user
@@ -193,6 +191,8 @@ public class PSUserManager {
                 ParameterEvent.getEventParameter("register_user");
             }
             setToken(context, result.token);
+            //登录成功，重新获取广告配置和可用次数
+            AdManager.getAdConfigAndUserCount(context, null);
             RXSPTool.putString(context, "vip", result.vip);
             // deadTime is saved only when the response says VIP.
             if (result.vip.equals("1")) {

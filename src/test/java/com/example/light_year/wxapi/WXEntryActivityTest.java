@@ -40,6 +40,9 @@ public class WXEntryActivityTest {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 FakeWeChat.answer(app, WXEntryActivity.class, resp)).setup().get();
         MainLooper.idleUntil(entry::isFinishing);
+        // The ad config and quotas are asked again, with the new token.
+        MainLooper.idleUntil(() -> TestMyApp.server.backend.bodies("/api/v1/advert/advertConfigInfo").stream()
+                .anyMatch(body -> user.token.equals(body.get("token").getAsString())));
 
         assertTrue(PSUserManager.isLogin(app));
         assertEquals(openid, RXSPTool.getString(app, "openid"));

@@ -1215,9 +1215,8 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
 
     //微信支付
     public void getWechatBuy(String productId) {
-        // The price is sent in hundredths, so 148 becomes 14800. The int cast truncates rather
-        // than rounds.
-        int pricePay = (int) (this.price * 100);
+        // The price is sent in hundredths, rounded, so 148 becomes 14800 and 9.9 becomes 990.
+        int pricePay = Math.round(this.price * 100);
         //第一次购买或者不管第几次购买都要用到的，订单金额
         RXSPTool.putFloat(this, "price", this.price);
         RXSPTool.putString(this, "productId", productId);

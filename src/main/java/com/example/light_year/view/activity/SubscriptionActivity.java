@@ -313,8 +313,8 @@ public class SubscriptionActivity extends BaseActivity implements WeiXinBuyYesRe
                             if (productId.equals("com.example.light_year.Year")) {
                                 instance.putString("type", "4");
                                 ParameterEvent.getEventParameter("homepg_y_payment_connecttn");
-                                // Amount in cents, truncated toward zero: 148 gives 14800.
-                                int show = (int) (price*100);
+                                // Amount in cents, rounded: 148 gives 14800, 9.9 gives 990.
+                                int show = Math.round(price*100);
                                 WeixinUtils.wxPay(mActivity, show, "包年会员充值");
                                 // Stored after wxPay. setBuyData and onSuccess read it back as
                                 // payProductId.
@@ -323,14 +323,14 @@ public class SubscriptionActivity extends BaseActivity implements WeiXinBuyYesRe
                             } else if (productId.equals("com.example.light_year.Month")) {
                                 instance.putString("type", "3");
                                 ParameterEvent.getEventParameter("homepg_m_payment_connecttn");
-                                int show = (int) (price*100);
+                                int show = Math.round(price*100);
                                 WeixinUtils.wxPay(mActivity, show, "包月会员充值");
                                 RXSPTool.putString(mContext, "productId", "com.example.light_year.Month");
 
                             } else if (productId.equals("com.example.light_year.Week")) {
                                 instance.putString("type", "2");
                                 ParameterEvent.getEventParameter("homepg_w_payment_connecttn");
-                                int show = (int) (price*100);
+                                int show = Math.round(price*100);
                                 WeixinUtils.wxPay(mActivity, show, "包周会员充值");
                                 RXSPTool.putString(mContext, "productId", "com.example.light_year.Week");
                             }

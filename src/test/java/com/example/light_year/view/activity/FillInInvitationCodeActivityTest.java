@@ -44,4 +44,17 @@ public class FillInInvitationCodeActivityTest {
         assertEquals(1, master.repairNum);
         assertEquals(master.inviteCode, PSUserManager.getMasterInviteCode(page));
     }
+
+    @Test
+    public void pastedShareTextIsAccepted() {
+        BackendStub.User master = TestMyApp.server.backend.addUser("oMaster");
+        FillInInvitationCodeActivity page = Robolectric.buildActivity(FillInInvitationCodeActivity.class).setup().get();
+        PSUserManager.setToken(page, TestMyApp.server.backend.addUser("oMe").token);
+
+        ((EditText) page.findViewById(R.id.fill_code_edit)).setText(page.getString(R.string.invitation_share_text, master.inviteCode));
+        FakeWeChat.tap(page.findViewById(R.id.fill_code_submit));
+        MainLooper.idleUntil(page::isFinishing);
+        assertEquals(page.getString(R.string.fill_code_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(master.invitees.contains("oMe"));
+    }
 }

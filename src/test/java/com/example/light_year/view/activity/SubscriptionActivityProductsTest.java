@@ -41,14 +41,14 @@ public class SubscriptionActivityProductsTest {
         Constant.meList = new SubscriptionStyleBuyBean();
         Constant.meList.result = new ArrayList<>();
         Constant.meList.result.add(product("Year", 148));
-        Constant.meList.result.add(product("Month", 24));
+        Constant.meList.result.add(product("Month", 9.9f));
         RXSPTool.putString(app, "token", "token-products");
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.commodityRecycler);
         await(() -> list.getChildCount() == 2);
         assertEquals("Month", ((TextView) list.getChildAt(1).findViewById(R.id.tvCommodityName)).getText().toString());
-        assertEquals("¥24", ((TextView) list.getChildAt(1).findViewById(R.id.tvCommodityPrice)).getText().toString());
+        assertEquals("¥9.9", ((TextView) list.getChildAt(1).findViewById(R.id.tvCommodityPrice)).getText().toString());
         assertTrue(list.getChildAt(0).isSelected());
         assertFalse(list.getChildAt(1).isSelected());
 
@@ -57,6 +57,6 @@ public class SubscriptionActivityProductsTest {
 
         activity.findViewById(R.id.subscription_bottom_btn).performClick();
         await(() -> "com.example.light_year.Month".equals(RXSPTool.getString(app, "productId")));
-        assertTrue(TestMyApp.server.weChat.orders.containsValue(2400));
+        assertTrue(TestMyApp.server.weChat.orders.containsValue(990));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.example.light_year.MainActivity;
 import com.example.light_year.R;
+import com.example.light_year.apps.TestMyApp;
+import com.example.light_year.manager.PSUserManager;
 import com.example.light_year.view.activity.ZQPhotoSelectActivity;
 
 import org.junit.Test;
@@ -40,6 +42,16 @@ public class ZQMineFragmentTest {
         grid.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) if (text.contentEquals(((TextView) view).getText())) return (View) view.getParent();
         return null;
+    }
+
+    @Test
+    public void loggedInMeTabShowsBuiltInLowestPriceBeforeTheProductListAnswers() throws Exception {
+        PSUserManager.setToken(app, TestMyApp.server.backend.addUser("oMe").token);
+        TestMyApp.server.backend.hold("/api/v1/user/memberInfoListByStyle");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navMe).performClick();
+        await(() -> main.findViewById(R.id.minPrice) != null);
+        assertEquals(String.format(app.getString(R.string.最低), 24), ((TextView) main.findViewById(R.id.minPrice)).getText().toString());
     }
 
     @Test
