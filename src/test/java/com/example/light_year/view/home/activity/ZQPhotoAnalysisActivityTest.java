@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,7 @@ public class ZQPhotoAnalysisActivityTest {
         MainLooper.idleUntil(() -> cropPage.findViewById(R.id.crop_image_view).getWidth() > 0);
         cropPage.findViewById(R.id.crop_confirm).performClick();
         Intent result = shadowOf(cropPage).getResultIntent();
-        cropped = result.<android.net.Uri>getParcelableExtra(ZQCropImageActivity.RESULT_URI).getPath();
+        cropped = result.<Uri>getParcelableExtra(ZQCropImageActivity.RESULT_URI).getPath();
         shadowOf(selection).receiveResult(crop.intent, shadowOf(cropPage).getResultCode(), result);
 
         assertTrue(selection.isFinishing());
