@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
                 RXSPTool.putString(mContext, "masterInviteCode", result.masterInviteCode);
                 RXSPTool.putInt(this, "repairNum", result.repairNum);
             } else {
-                Loger.e(TAG, "error code : " + datasBean.code + ", message : " + datasBean.code);
+                Loger.e(TAG, "error code : " + datasBean.code + ", message : " + datasBean.msg);
                 RXSPTool.putString(this, "userInfo", null);
                 RXSPTool.putString(this, "WeXinOpenid", null);
                 RXSPTool.putString(this, "openid", null);

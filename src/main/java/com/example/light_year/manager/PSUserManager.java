@@ -143,7 +143,9 @@ public class PSUserManager {
         // Uses the unchecked builder, which skips the openid and version gate in getEquipmentInfo.
         GetEquipmentInfoBean equipmentInfo = PSEquipmentInfoManager.getEquipmentInfoNoCheck(context, "getMineLoginData");
         if (equipmentInfo == null || equipmentInfo.getHashMap() == null) {
-            // On this path the listener is never called.
+            if (listener != null) {
+                listener.onFinish(false);
+            }
             return;
         }
         String json = GsonUtils.toJson(equipmentInfo.getHashMap());

@@ -72,7 +72,7 @@ public class ProcessManager {
         if(resultBean == null || resultBean.getData() == null) {
             return onFail(context, processId, resultBean, id, type, subType, path, isFirst);
         }
-        return onSuccess(context, processId, type, subType, resultBean, id, path);
+        return onSuccess(context, processId, type, subType, resultBean, id, path, isFirst);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ProcessManager {
      * The order matters: the database is updated before the event is posted, so listeners that
      * load the record by id already see the result path.
      */
-    private static HuoShanResultBean.Data onSuccess(Context context, String processId, int type, int subType, HuoShanResultBean resultBean, Long id, String path) {
+    private static HuoShanResultBean.Data onSuccess(Context context, String processId, int type, int subType, HuoShanResultBean resultBean, Long id, String path, boolean isFirst) {
         Loger.e(TAG, "onSuccess type = " + type + ", subType = " + subType + ", id = " + id + ", path = " + path);
         // 删除预处理文件
         BitmapUtils.deleteImage(MyApp.getContext(), path);
@@ -124,6 +124,10 @@ public class ProcessManager {
             // 剩下的都保存为图片
             resultPath = ProcessManager.saveImageBytesToFile(Base64.decode(resultBean.getData().getReturnImg(),
                     Base64.DEFAULT));
+        }
+        // A result that could not be written is a failure.
+        if(resultPath == null) {
+            return onFail(context, processId, resultBean, id, type, subType, path, isFirst);
         }
         updateDb(type, subType, id, resultPath);
 
@@ -316,9 +320,8 @@ public class ProcessManager {
         File videoFile = new File(videoDir, fileName);
         // Any IOException yields null. The file name is the current millisecond, so two saves in
         // the same millisecond target the same file.
-        try {
+        try (OutputStream outputStream = new FileOutputStream(videoFile)) {
             InputStream inputStream = new ByteArrayInputStream(encodedBytes);
-            OutputStream outputStream = new FileOutputStream(videoFile);
             // The copy runs in 1 KiB chunks. For example, 2500 bytes are written as 1024, 1024 and
             // 452.
             byte[] buffer = new byte[1024];
@@ -327,7 +330,6 @@ public class ProcessManager {
                 outputStream.write(buffer, 0, bytesRead);
             }
             inputStream.close();
-            outputStream.close();
             return videoFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -352,9 +354,7 @@ public class ProcessManager {
         // 创建图片文件
         File file = new File(imageDir, fileName);
         // Any IOException yields null, and a partially written file may remain.
-        OutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
+        try (OutputStream outputStream = new FileOutputStream(file)) {
             InputStream input = new ByteArrayInputStream(encodedBytes);
             byte[] data = new byte[1024];
             int count;
@@ -362,7 +362,6 @@ public class ProcessManager {
                 outputStream.write(data, 0, count);
             }
             input.close();
-            outputStream.close();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();

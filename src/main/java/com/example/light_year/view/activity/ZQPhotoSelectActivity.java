@@ -109,6 +109,8 @@ public class ZQPhotoSelectActivity extends BaseActivity {
     private boolean isMultiMode, isNeedResult;
     private int type, subType;
     private int page, selectCount;
+    // MediaStore rows in the page getSystemPhotoList read last.
+    private int pageRows;
 
     /**
      * Single-select launch that picks one photo and returns nothing to the caller.
@@ -282,8 +284,9 @@ public class ZQPhotoSelectActivity extends BaseActivity {
                     bean.type = 3;
                     bean.path = localMedias.get(0).getRealPath();
                     // Index 3 puts the captured photo after the first three grid entries. For
-                    // types 13, 17 and 22 those are the camera tile and the two demo tiles.
-                    mAdapter.addData(3, bean);
+                    // types 13, 17 and 22 those are the camera tile and the two demo tiles. A
+                    // shorter grid gets it at its end.
+                    mAdapter.addData(Math.min(3, mAdapter.getData().size()), bean);
                 }
             }
 
@@ -452,10 +455,9 @@ public class ZQPhotoSelectActivity extends BaseActivity {
                 } else {
                     mAdapter.addData(data);
                 }
-                // The size counts the tiles and suggestions added on page 0 and leaves out rows
-                // whose file is missing. For example, a later page of 50 rows with 2 missing files
-                // gives 48 and ends paging.
-                if (data.size() < PAGE_SIZE) {
+                // Paging ends on a page of fewer than PAGE_SIZE MediaStore rows. Rows whose file
+                // is missing count, so a page of 50 rows with 2 missing files keeps paging.
+                if (pageRows < PAGE_SIZE) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreComplete();
@@ -542,6 +544,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
             bundle.putString(ContentResolver.QUERY_ARG_SQL_LIMIT, selection);
             cursor = contentResolver.query(queryUri, columns, bundle, null);
         }
+        pageRows = cursor == null ? 0 : cursor.getCount();
         if (cursor == null) {
             return list;
         }

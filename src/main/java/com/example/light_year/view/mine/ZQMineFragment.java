@@ -358,6 +358,7 @@ public class ZQMineFragment extends BaseFragment {
             }
         } else {
             tvNickname.setText(R.string.mine_head_login);
+            userId.setText(null);
             Glide.with((Context) mContext).load(R.mipmap.my_login).into(ivAvatar);
             tvVipTime.setText(R.string.my_title_desc);
             openMember.setText(R.string.开通即享不限次使用);

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.example.light_year.R;
 import com.example.light_year.utils.RXSPTool;
 import com.example.light_year.view.activity.adapter.ZQPhotoSelectAdapter;
 import com.example.light_year.view.activity.bean.AlbumBean;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -76,9 +81,10 @@ public class ZQPhotoSelectActivityTest {
     @Test
     public void listsNewestFirstInPagesOf50WithTilesAndSuggestions() throws Exception {
         List<String> expected = new ArrayList<>();
-        for (int i = 0; i < 55; i++) {
-            File file = addImage(camera, "p" + i + ".jpg", 1000 + i, i == 44);
-            if (i != 44) expected.add(0, file.getAbsolutePath());
+        for (int i = 0; i < 105; i++) {
+            // One file is missing on each of the first two pages.
+            File file = addImage(camera, "p" + i + ".jpg", 1000 + i, i == 94 || i == 30);
+            if (i != 94 && i != 30) expected.add(0, file.getAbsolutePath());
         }
         ZQPhotoSelectActivity activity = open(13, false, 3 + 49);
         List<AlbumBean> data = adapter(activity).getData();
@@ -88,9 +94,11 @@ public class ZQPhotoSelectActivityTest {
         assertEquals(expected.subList(0, 49), paths(data.subList(3, 52)));
 
         RecyclerView list = activity.findViewById(R.id.image_recycler);
-        list.scrollToPosition(adapter(activity).getItemCount() - 1);
-        await(() -> adapter(activity).getData().size() == 57);
-        assertEquals(expected.subList(49, 54), paths(adapter(activity).getData().subList(52, 57)));
+        for (int size : new int[]{101, 106}) {
+            list.scrollToPosition(adapter(activity).getItemCount() - 1);
+            await(() -> adapter(activity).getData().size() == size);
+        }
+        assertEquals(expected.subList(49, 103), paths(adapter(activity).getData().subList(52, 106)));
         assertEquals(LoadMoreStatus.End, adapter(activity).getLoadMoreModule().getLoadMoreStatus());
 
         // Demo tiles of types 22 and 17; other modes have neither demos nor suggestions.
@@ -114,6 +122,18 @@ public class ZQPhotoSelectActivityTest {
         older.delete();
         click(activity, 4);
         assertEquals(activity.getString(R.string.图片格式错误_请重新选择照片), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraPhotoJoinsAGridOfFewerThanThreeTiles() throws Exception {
+        ZQPhotoSelectActivity activity = open(7, false, 1);
+        // The camera starts only 600 ms after the clock's start (the library's double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(activity, 0);
+        LocalMedia shot = LocalMedia.create();
+        shot.setRealPath(addImage(camera, "shot.jpg", 4000, false).getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(shot)));
+        assertEquals(Arrays.asList(null, shot.getRealPath()), paths(adapter(activity).getData()));
     }
 
     @Test

@@ -87,8 +87,8 @@ public class ZQPictureProcessActivity extends BaseActivity{
     private boolean backHome;
 
     private boolean needSeeAd;
-    private boolean isAdVideoComplete;
-    private boolean isAdVideoSuccess;
+    private volatile boolean isAdVideoComplete;
+    private volatile boolean isAdVideoSuccess;
 
     /**
      * This 50-second timer ticks once a second and adds 1 to the progress bar on every tick. The

@@ -97,6 +97,17 @@ public class ZQPictureProcessActivityTest {
     }
 
     @Test
+    public void resultThatCannotBeWrittenIsAFailure() throws Exception {
+        // A file where the result folder belongs makes the write fail.
+        assertTrue(new File(app.getFilesDir(), "processed_image").createNewFile());
+        ZQPictureProcessActivity page = process(photo(), 27);
+
+        assertEquals(2002, events.get(0).getStatus());
+        assertEquals(0, users().count());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void demoModeOpensTheResultPageWithTheDemoImages() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZQPictureProcessActivity.getClassIntent(host, R.mipmap.show_reapir1_before, R.mipmap.show_reapir1_after, 13, 0);
