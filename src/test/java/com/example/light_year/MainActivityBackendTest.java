@@ -152,7 +152,6 @@ public class MainActivityBackendTest {
         }
     }
 
-
     private static void idleFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.example.light_year.apps.TestMyApp;
 import com.example.light_year.greendao.bean.BuyRequest;
 import com.example.light_year.greendao.bean.User;

@@ -1,6 +1,5 @@
 package com.example.light_year;
 
-
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -8,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.IntBinaryOperator;
 
-/** Test photos written as PNG files, and waiting on the main looper for background work. */
+/** Test photos written as PNG files. */
 public final class TestPhotos {
     public static String write(File file, int width, int height, IntBinaryOperator colorAt) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

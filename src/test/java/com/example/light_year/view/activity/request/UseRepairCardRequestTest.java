@@ -5,7 +5,6 @@ import com.example.light_year.MainLooper;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.example.light_year.apps.TestMyApp;
 import com.example.light_year.manager.PSUserManager;
