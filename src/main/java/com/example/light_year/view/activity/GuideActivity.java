@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity{
     TextView bottomText;
     private RelativeLayout bottomBtn;
     private ImageView bottomImg;
-    private boolean isRight;
+    private boolean hasBaseWidth;
     private int width;
     private float center;
 
@@ -83,46 +83,45 @@ public class GuideActivity extends BaseActivity{
         center = Utils.getScreenWidth(this) / 2;
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Callbacks with a zero pixel offset are skipped, so a page that has settled never
                 // resets the button width.
-                if (i1 != 0)
-                    switch (i) {
+                if (positionOffsetPixels != 0)
+                    switch (position) {
                         case 1:
                         case 2:
                             // The index is the page left of the drag, so case 2 only sees a drag
                             // that starts from the last page.
-                            int position = i1;
                             // This keeps the pixel offset for the click animation, which compares
                             // it with center.
-                            positionOffsetPixels2 = position;
-                            setButtonWidth2(v,position);
+                            lastOffsetPixels = positionOffsetPixels;
+                            setButtonWidth2(positionOffset,positionOffsetPixels);
                             break;
                         default:
-                            setButtonWidth(v);
+                            setButtonWidth(positionOffset);
                             break;
                     }
             }
 
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //滚动后所在页面的index
-                index = i;
+                selectedPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // 当前滚动的状态码
-                position = i;
-                // index2 changes only on scroll state changes. A click reads the page as of the
+                scrollState = state;
+                // settledPage changes only on scroll state changes. A click reads the page as of the
                 // last state change, not the page currently being dragged.
-                index2 = index;
+                settledPage = selectedPage;
             }
         });
     }
-    private int index;
-    private int position, index2;
+    private int selectedPage;
+    private int scrollState, settledPage;
 
     /**
      * 点击按钮时选项卡跳转
@@ -135,11 +134,11 @@ public class GuideActivity extends BaseActivity{
             case R.id.activity_guide_bottom_btn_layout:
                 // The base width is taken once, before any stretching. A later read would return
                 // the already widened button.
-                if (!isRight) {
+                if (!hasBaseWidth) {
                     width = bottomBtn.getWidth();
-                    isRight = true;
+                    hasBaseWidth = true;
                 }
-                if (index2 == 0) {
+                if (settledPage == 0) {
                     viewPager.setCurrentItem(1);
                     // This stretches the button from 1x to 2x base width over one second, for
                     // example from 200 to 400 px.
@@ -160,7 +159,7 @@ public class GuideActivity extends BaseActivity{
                     });
                     valueAnimator.setDuration(1000);
                     valueAnimator.start();
-                } else if (index2 == 1) {
+                } else if (settledPage == 1) {
                     // This stretches the button from 2x to 3x base width, for example from 400 to
                     // 600 px.
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(width + width, width + width + width);
@@ -175,11 +174,11 @@ public class GuideActivity extends BaseActivity{
                                     // Past half the screen, the icon sits 15 dp from the right
                                     // edge and the text shows. Otherwise the icon is centred and
                                     // the text hidden.
-                                    if (center < positionOffsetPixels2) {
-                                        int width1 = bottomBtn.getWidth();
-                                        int width2 = bottomImg.getWidth();
+                                    if (center < lastOffsetPixels) {
+                                        int buttonWidth = bottomBtn.getWidth();
+                                        int imageWidth = bottomImg.getWidth();
                                         int paddingWidth = Utils.dp2px(GuideActivity.this, 15f);
-                                        bottomImg.setX(width1 - width2 - paddingWidth);
+                                        bottomImg.setX(buttonWidth - imageWidth - paddingWidth);
                                         bottomText.setVisibility(View.VISIBLE);
                                     } else {
                                         bottomImg.setX(bottomBtn.getWidth() / 2 - bottomImg.getWidth() / 2);
@@ -210,7 +209,7 @@ public class GuideActivity extends BaseActivity{
 
 
     //滑动到后两页时的偏移像素
-    private float positionOffsetPixels2;
+    private float lastOffsetPixels;
 
     /**
      * For a drag from the first page, width grows from 1x to 2x base. For example, base 200 at
@@ -218,9 +217,9 @@ public class GuideActivity extends BaseActivity{
      */
     public void setButtonWidth(float positionOffset) {
 
-        if (!isRight) {
+        if (!hasBaseWidth) {
             width = bottomBtn.getWidth();
-            isRight = true;
+            hasBaseWidth = true;
         }
         /**
          * 1.update appearance
@@ -243,10 +242,10 @@ public class GuideActivity extends BaseActivity{
         if (center < positionOffsetPixels) {
             // getWidth returns the size from the previous layout pass, because requestLayout only
             // schedules a new one.
-            int width1 = bottomBtn.getWidth();
-            int width2 = bottomImg.getWidth();
+            int buttonWidth = bottomBtn.getWidth();
+            int imageWidth = bottomImg.getWidth();
             int paddingWidth = Utils.dp2px(GuideActivity.this, 15f);
-            bottomImg.setX(width1 - width2 - paddingWidth);
+            bottomImg.setX(buttonWidth - imageWidth - paddingWidth);
             bottomText.setVisibility(View.VISIBLE);
         } else {
             bottomImg.setX(bottomBtn.getWidth() / 2 - bottomImg.getWidth() / 2);
