@@ -30,9 +30,9 @@ public class ZQPhotoSelectPopupAdapter extends RecyclerView.Adapter<ZQPhotoSelec
      * Replaces the empty default list with the caller's list. That list is kept by reference and
      * may be null.
      */
-    public ZQPhotoSelectPopupAdapter(Context ct, List<ImgFolderBean> imageFolder) {
-        context = ct;
-        imageFolders = imageFolder;
+    public ZQPhotoSelectPopupAdapter(Context context, List<ImgFolderBean> imageFolders) {
+        this.context = context;
+        this.imageFolders = imageFolders;
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -65,7 +65,7 @@ public class ZQPhotoSelectPopupAdapter extends RecyclerView.Adapter<ZQPhotoSelec
 
     //点击item接口
     public interface OnItemClickListener {
-        void onItemClick( int poi);
+        void onItemClick( int position);
     }
 
     //声明自定义的接口

@@ -22,6 +22,7 @@ import com.example.light_year.manager.PSEquipmentInfoManager;
 import com.example.light_year.manager.PSUserManager;
 import com.example.light_year.network.NetUtil;
 import com.example.light_year.network.huoshanpicutre.bean.HuoShanResultBean;
+import com.example.light_year.network.huoshanpicutre.process.BaseProcess;
 import com.example.light_year.network.huoshanpicutre.process.huoshan.PhotoRating;
 import com.example.light_year.utils.GetEquipmentInfoBean;
 import com.example.light_year.utils.GsonUtils;
@@ -41,12 +42,12 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
     /**
      * The extra keys "path", "type" and "subType" must match the ones read in initView.
      */
-    public static void getClassIntent(Activity cls, String path, int type, int subType) {
-        Intent intent = new Intent(cls, ZQPhotoAnalysisActivity.class);
+    public static void getClassIntent(Activity activity, String path, int type, int subType) {
+        Intent intent = new Intent(activity, ZQPhotoAnalysisActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("type", type);
         intent.putExtra("subType", subType);
-        cls.startActivity(intent);
+        activity.startActivity(intent);
     }
     @BindView(R.id.analysis_close_btn)
     TextView closeBtn;
@@ -68,8 +69,8 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
     private int type;
     private int subType;
     // 分析阈值
-    private double numeric1;
-    private double numeric2;
+    private double sharpnessThreshold;
+    private double faceThreshold;
     private Context mContext;
 
     @Override
@@ -134,16 +135,16 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
         String json = GsonUtils.toJson(bean.getHashMap());
         NetUtil.getHomeApi().getAnalysisNumeric(NetUtil.getJsonRequestBody(json))
                 .compose(RxUtils.rxScheduler())
-                .subscribe(bean1 -> {
-                    Loger.e(TAG, "bean.code : " + bean1.code);
-                    if (bean1.code == 200) {
+                .subscribe(response -> {
+                    Loger.e(TAG, "bean.code : " + response.code);
+                    if (response.code == 200) {
                         try {
                             // Thresholds are received as percentages, e.g. "80" gives 0.8, the
                             // scale the scores are compared on; the raw strings are what the texts
                             // display.
-                            numeric1 = Double.parseDouble(bean1.result.str1)/100;
-                            numeric2 = Double.parseDouble(bean1.result.str2)/100;
-                            setNumericText(bean1.result.str1, bean1.result.str2);
+                            sharpnessThreshold = Double.parseDouble(response.result.str1)/100;
+                            faceThreshold = Double.parseDouble(response.result.str2)/100;
+                            setNumericText(response.result.str1, response.result.str2);
 
                             // Analysis starts only after both thresholds parse; a non-200 code, a
                             // parse error or a network error leaves the screen with no analysis.
@@ -158,10 +159,10 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
                 });
     }
 
-    private void setNumericText(String numeric1, String numeric2) {
+    private void setNumericText(String sharpnessPercent, String facePercent) {
         // Both texts are filled here but stay hidden unless their score falls below its threshold.
-        sharpnessText.setText(String.format(getString(R.string.photo_sharpness_below), numeric1));
-        recognitionText.setText(String.format(getString(R.string.portrait_recognition_lower_than), numeric2));
+        sharpnessText.setText(String.format(getString(R.string.photo_sharpness_below), sharpnessPercent));
+        recognitionText.setText(String.format(getString(R.string.portrait_recognition_lower_than), facePercent));
     }
 
     private void checkMachineRepairEnable() {
@@ -182,7 +183,7 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
         LoadingDialog.getInstance().dismiss();
         // Only code 10000 carries scores; any other code shows its message and still continues to
         // processing.
-        if (bean.getCode() == 10000 ){
+        if (bean.getCode() == BaseProcess.CODE_SUCCESS ){
             HuoShanResultBean.Data data = bean.getData();
             Double faceScore = data.getFaceScore();
             Double meaninglessScore = data.getMeaninglessScore();
@@ -195,11 +196,11 @@ public class ZQPhotoAnalysisActivity extends BaseActivity {
                     +", sharpnessScore : "+sharpnessScore);
             // With a threshold of 0.8, a sharpness score of 0.75 shows the sharpness text and the
             // dialog, while 0.85 with a passing face score goes straight to processing.
-            if (sharpnessScore < numeric1 || faceScore < numeric2){
-                if (sharpnessScore < numeric1){
+            if (sharpnessScore < sharpnessThreshold || faceScore < faceThreshold){
+                if (sharpnessScore < sharpnessThreshold){
                     sharpnessText.setVisibility(View.VISIBLE);
                 }
-                if (faceScore < numeric2){
+                if (faceScore < faceThreshold){
                     recognitionText.setVisibility(View.VISIBLE);
                 }
                 showDialogView();

@@ -266,11 +266,11 @@ public class ZQPictureProcessActivity extends BaseActivity{
             // The callback sets isAdVideoComplete, which the waiting thread in onMessageEvent
             // polls. The reward count is reduced only when the video completes.
             if (needSeeAd) {
-                AdVideoUtil.showAd(mActivity, 1, isCom -> {
-                    Loger.e(TAG, "onAdClose success : " + isCom);
+                AdVideoUtil.showAd(mActivity, 1, success -> {
+                    Loger.e(TAG, "onAdClose success : " + success);
                     isAdVideoComplete = true;
-                    isAdVideoSuccess = isCom;
-                    if (isCom) {
+                    isAdVideoSuccess = success;
+                    if (success) {
                         AdManager.reduceAdVideoCount(mActivity, type);
                     }
                 });
@@ -403,16 +403,16 @@ public class ZQPictureProcessActivity extends BaseActivity{
      * Only code 1002 is acted on; any other code is ignored and the screen stays open. Status 2001
      * reads the result, 2003 shows the no-face toast for 3000 ms, and any other status fails.
      */
-    private void handleProcessResult(ProcessImageEvent object) {
+    private void handleProcessResult(ProcessImageEvent event) {
         Loger.e(TAG, "handleProcessResult");
-        int code = object.getCode();
-        int status = object.getStatus();
+        int code = event.getCode();
+        int status = event.getStatus();
 
         //此外要对多个结果进行判断，如果成功才可以走完下面这个方法
         if ((code == 1002)) {
             Loger.e(TAG, "code : "+code);
             if (status == 2001) {
-                onImageProcessed(object.getId());
+                onImageProcessed(event.getId());
             }
             //没有人像
             else if (status == 2003) {

@@ -48,16 +48,16 @@ public class ZQSharePictureActivity extends BaseActivity {
     @BindView(R.id.activity_share_picture_next_btn)
     Button nextBtn;
 
-    private String resultPath,imageViewText;
+    private String resultPath,source;
     private Bitmap bitmap;
 
     /**
      * Save and share only act when this extra equals "扫描", and that value also hides the next
      * button.
      */
-    public static void getClassIntent(Context context, String imageView) {
+    public static void getClassIntent(Context context, String source) {
         Intent intent = new Intent(context, ZQSharePictureActivity.class);
-        intent.putExtra("ImageView", imageView);
+        intent.putExtra("ImageView", source);
         context.startActivity(intent);
     }
 
@@ -82,7 +82,7 @@ public class ZQSharePictureActivity extends BaseActivity {
 
         Intent intent = getIntent();
         resultPath = RXSPTool.getString(this, "resultPath");
-        imageViewText = intent.getStringExtra("ImageView");
+        source = intent.getStringExtra("ImageView");
         if (resultPath != null) {
             img.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class ZQSharePictureActivity extends BaseActivity {
                 Glide.with(this).load(resultPath).into(img);
             }
         }
-        if ("扫描".equals(imageViewText)){
+        if ("扫描".equals(source)){
             setNextBtnHide();
         }
     }
@@ -146,18 +146,18 @@ public class ZQSharePictureActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.activity_share_picture_save:
-                if ("扫描".equals(imageViewText)) {
+                if ("扫描".equals(source)) {
                     DownLoadSaveImg.downBitmapImg(this, bitmap);
                 }
                 break;
             case R.id.activity_share_picture_wechat:
-                if ("扫描".equals(imageViewText)) {
+                if ("扫描".equals(source)) {
                     // The two WeChat buttons differ only in the last argument, 0 or 1.
                     WeixinUtils.sharePicture(PSUserManager.wxApi, bitmap, 0);
                 }
                 break;
             case R.id.activity_share_picture_wechat2:
-                if ("扫描".equals(imageViewText)) {
+                if ("扫描".equals(source)) {
                     WeixinUtils.sharePicture(PSUserManager.wxApi, bitmap, 1);
                 }
                 break;
