@@ -34,8 +34,8 @@ public class AdManager {
      */
     public static boolean isShowInvitation;
 
-    public static boolean isNeedShowAD(Context context, int type) {
-        return isNeedShowAD(context, type, -1);
+    public static boolean isNeedShowAD(Context context, int adClass) {
+        return isNeedShowAD(context, adClass, -1);
     }
 
     /**
@@ -54,8 +54,8 @@ public class AdManager {
         }
         // Matches whole tokens. With "1,3", class 3 goes on to the checks below and class 2
         // returns false, and class 1 would not match "13". A null config disables every class.
-        boolean isOpen = adConfig == null || !Arrays.asList(adConfig.split(",")).contains(String.valueOf(adClass));
-        if (isOpen) {
+        boolean isDisabled = adConfig == null || !Arrays.asList(adConfig.split(",")).contains(String.valueOf(adClass));
+        if (isDisabled) {
             //网络未开启广告，关闭广告
             return false;
         }

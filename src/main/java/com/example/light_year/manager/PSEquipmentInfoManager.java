@@ -13,7 +13,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 /**
- * Builds request payloads, with the fields chosen by the request name passed as "under".
+ * Builds request payloads, with the fields chosen by the request name.
  */
 public class PSEquipmentInfoManager {
 
@@ -21,68 +21,67 @@ public class PSEquipmentInfoManager {
      * Returns null when the request should not be sent. For the names listed below that means no
      * stored token. Any other name goes straight to getEquipmentInfoNoCheck.
      */
-    public static GetEquipmentInfoBean getEquipmentInfo(Context context, String under) {
+    public static GetEquipmentInfoBean getEquipmentInfo(Context context, String requestName) {
 
         //判断openid
-        if ("getMineLoginData".equals(under)) {
+        if ("getMineLoginData".equals(requestName)) {
             // checkVersionNumber runs only when openid is missing. The result is null only if the
             // saved app version also equals the current one. A changed version is saved and the
             // call goes through.
             if (checkOpenid(context) && checkVersionNumber(context)) return null; //下边不会执行了
         }
 
-        if ("getStyleData".equals(under)) {
+        if ("getStyleData".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("getStyleBuyData".equals(under)) {
+        if ("getStyleBuyData".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("getUserInfo".equals(under)) {
+        if ("getUserInfo".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("getUserUpdate".equals(under)) {
+        if ("getUserUpdate".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("getUserLogData".equals(under)) {
+        if ("getUserLogData".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("getAdUseCount".equals(under)) {
+        if ("getAdUseCount".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        if ("riskManageReport".equals(under)) {
+        if ("riskManageReport".equals(requestName)) {
             if (checkToken(context)) return null;
         }
 
-        return getEquipmentInfoNoCheck(context, under);
+        return getEquipmentInfoNoCheck(context, requestName);
     }
 
     //判断openid 要是为空是true
     public static boolean checkOpenid(Context context) {
         String openid = RXSPTool.getString(context, "openid");
         // True when context is null or openid is null or empty.
-        boolean b = context != null && openid != null && openid.length() != 0;
-        return !b;
+        boolean hasOpenid = context != null && openid != null && openid.length() != 0;
+        return !hasOpenid;
     }
 
     //判断token
     public static boolean checkToken(Context context) {
         String token = PSUserManager.getToken(context);
-        boolean b = token == null || token.length() == 0;
-        return b;
+        return token == null || token.length() == 0;
     }
 
     public static boolean checkVersionNumber(Context context) {
-        String number = RXSPTool.getString(context, "VersionNumber");
+        String savedVersion = RXSPTool.getString(context, "VersionNumber");
         HashMap<String, String> deviceInfo = DeviceIdUtil.getDeviceInfo();
         // On a mismatch it saves the current version and returns false. It returns true when the
         // versions match or device info is null.
-        if (deviceInfo != null&&(!number.equals(deviceInfo.get("appVersion")))) {
+        if (deviceInfo != null&&(!savedVersion.equals(deviceInfo.get("appVersion")))) {
             RXSPTool.putString(context, "VersionNumber", deviceInfo.get("appVersion"));
             return false;
         }
@@ -93,12 +92,12 @@ public class PSEquipmentInfoManager {
      * params is a TreeMap, so it iterates in key order, and it is what gets signed. hashMap is the
      * request body. Every field goes into both so the signature covers what is sent.
      */
-    public static GetEquipmentInfoBean getEquipmentInfoNoCheck(Context context, String under) {
+    public static GetEquipmentInfoBean getEquipmentInfoNoCheck(Context context, String requestName) {
         HashMap<String, String> deviceInfo = DeviceIdUtil.getDeviceInfo();
         SortedMap<String, String> params = new TreeMap<String, String>();
         HashMap<String, Object> hashMap = new HashMap<>();
 
-        if ("getMineLoginData".equals(under) || "getLoginActiveData".equals(under) || "getUserUpdate".equals(under)) {
+        if ("getMineLoginData".equals(requestName) || "getLoginActiveData".equals(requestName) || "getUserUpdate".equals(requestName)) {
             params.put("androidId", deviceInfo.get("androidId"));
             hashMap.put("androidId", deviceInfo.get("androidId"));
             params.put("deviceBrand", deviceInfo.get("deviceBrand"));
@@ -124,20 +123,20 @@ public class PSEquipmentInfoManager {
             hashMap.put("pushId", "");
         }
 
-        if ("getMineLoginData".equals(under) || "getLoginActiveData".equals(under) || "getUserLogData".equals(under)) {
+        if ("getMineLoginData".equals(requestName) || "getLoginActiveData".equals(requestName) || "getUserLogData".equals(requestName)) {
             params.put("appChannel", deviceInfo.get("appChannel"));
             hashMap.put("appChannel", deviceInfo.get("appChannel"));
             params.put("appVersion", deviceInfo.get("appVersion"));
             hashMap.put("appVersion", deviceInfo.get("appVersion"));
         }
 
-        if ("getMineLoginData".equals(under) || "getLoginActiveData".equals(under) || "getStyleData".equals(under)
-                || "getStyleBuyData".equals(under) || "getCurrencyData".equals(under)
-                || "getUserInfo".equals(under) || "getUserUpdate".equals(under) || "getUserLogData".equals(under)
-                || "getImageHandleLog".equals(under) || "getBuyCallBack".equals(under)
-                || "getMinusInViteRepairCount".equals(under)|| "InvitationActivity".equals(under)|| "getCreateInviteRela".equals(under)
-                || "getAdConfig".equals(under)|| "getAdUseCount".equals(under) || "riskManageReport".equals(under)
-                || "scanNavigation".equals(under) || "getAnalysisNumeric".equals(under)) {
+        if ("getMineLoginData".equals(requestName) || "getLoginActiveData".equals(requestName) || "getStyleData".equals(requestName)
+                || "getStyleBuyData".equals(requestName) || "getCurrencyData".equals(requestName)
+                || "getUserInfo".equals(requestName) || "getUserUpdate".equals(requestName) || "getUserLogData".equals(requestName)
+                || "getImageHandleLog".equals(requestName) || "getBuyCallBack".equals(requestName)
+                || "getMinusInViteRepairCount".equals(requestName)|| "InvitationActivity".equals(requestName)|| "getCreateInviteRela".equals(requestName)
+                || "getAdConfig".equals(requestName)|| "getAdUseCount".equals(requestName) || "riskManageReport".equals(requestName)
+                || "scanNavigation".equals(requestName) || "getAnalysisNumeric".equals(requestName)) {
             params.put("appKey", "picPlatform");
             hashMap.put("appKey", "picPlatform");
             params.put("bundleId", deviceInfo.get("bundleId"));
@@ -147,7 +146,7 @@ public class PSEquipmentInfoManager {
 
         }
 
-        if ("getMineLoginData".equals(under)) {
+        if ("getMineLoginData".equals(requestName)) {
             String inviteCode = RXSPTool.getString(context, "shearPlate");
             params.put("inviteCode", inviteCode);
             hashMap.put("inviteCode", inviteCode);
@@ -160,35 +159,35 @@ public class PSEquipmentInfoManager {
         }
 
         // Login requests carry "login" as the token instead of the stored one.
-        if ("getMineLoginData".equals(under) || "getLoginActiveData".equals(under)) {
+        if ("getMineLoginData".equals(requestName) || "getLoginActiveData".equals(requestName)) {
             params.put("token", "login");
             hashMap.put("token", "login");
         }
 
 
-        if ("getImageHandleLog".equals(under)) { //增加用户唯一值
+        if ("getImageHandleLog".equals(requestName)) { //增加用户唯一值
             String userOnly = RXSPTool.getString(context, "UserOnly");
             params.put("stOaId", userOnly);
             hashMap.put("stOaId", userOnly);
         }
 
-        if ("getLoginActiveData".equals(under) || "getMineLoginData".equals(under)) {
+        if ("getLoginActiveData".equals(requestName) || "getMineLoginData".equals(requestName)) {
            String userOnly = RXSPTool.getString(context, "UserOnly");
             params.put("stId", userOnly);
             hashMap.put("stId", userOnly);
         }
 
         // getAdConfig is not in this list. AdManager adds its token itself and signs again.
-        if ("getStyleData".equals(under) || "getStyleBuyData".equals(under) || "getUserInfo".equals(under)
-                || "getUserUpdate".equals(under) || "getUserLogData".equals(under) || "getBuyCallBack".equals(under)
-                || "getMinusInViteRepairCount".equals(under)|| "InvitationActivity".equals(under)|| "getCreateInviteRela".equals(under)
-                || "getAdUseCount".equals(under) || "riskManageReport".equals(under)) {
+        if ("getStyleData".equals(requestName) || "getStyleBuyData".equals(requestName) || "getUserInfo".equals(requestName)
+                || "getUserUpdate".equals(requestName) || "getUserLogData".equals(requestName) || "getBuyCallBack".equals(requestName)
+                || "getMinusInViteRepairCount".equals(requestName)|| "InvitationActivity".equals(requestName)|| "getCreateInviteRela".equals(requestName)
+                || "getAdUseCount".equals(requestName) || "riskManageReport".equals(requestName)) {
             String token = PSUserManager.getToken(context);
             params.put("token", token);
             hashMap.put("token", token);
         }
 
-        if ("getStyleBuyData".equals(under)) {
+        if ("getStyleBuyData".equals(requestName)) {
             String style = "0";
             params.put("style", style);
             hashMap.put("style", style);
@@ -196,28 +195,28 @@ public class PSEquipmentInfoManager {
 
         // Here countryCode comes from device info. For getAdConfig and getAdUseCount it comes from
         // the default Locale below.
-        if("getStyleBuyData".equals(under) || "riskManageReport".equals(under)){
+        if("getStyleBuyData".equals(requestName) || "riskManageReport".equals(requestName)){
             params.put("countryCode", deviceInfo.get("countryCode"));
             hashMap.put("countryCode", deviceInfo.get("countryCode"));
         }
 
-        if ("getCurrencyData".equals(under)) {
+        if ("getCurrencyData".equals(requestName)) {
             String code = "s10";
             params.put("code", code);
             hashMap.put("code", code);
         }
 
-        if ("getUserUpdate".equals(under)) {
+        if ("getUserUpdate".equals(requestName)) {
             params.put("ua", deviceInfo.get("UA"));
             hashMap.put("ua", deviceInfo.get("UA"));
         }
-        if ("getAdConfig".equals(under) || "getAdUseCount".equals(under)) {
+        if ("getAdConfig".equals(requestName) || "getAdUseCount".equals(requestName)) {
             // This is an empty string when the default locale has no region.
             String country = Locale.getDefault().getCountry();
             params.put("countryCode", country);
             hashMap.put("countryCode", country);
         }
-        if ("getAnalysisNumeric".equals(under)) {
+        if ("getAnalysisNumeric".equals(requestName)) {
             String code = "s9";
             params.put("code", code);
             hashMap.put("code", code);

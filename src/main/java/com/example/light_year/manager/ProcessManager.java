@@ -89,8 +89,7 @@ public class ProcessManager {
         user.setTime(time);
         user.setTreatmentCount(1);
         user.setType(type);
-        long id = DaoManager.getInstance().getDaoSession().getUserDao().insert(user);
-        return id;
+        return DaoManager.getInstance().getDaoSession().getUserDao().insert(user);
     }
 
     /**
@@ -132,16 +131,16 @@ public class ProcessManager {
         updateDb(type, subType, id, resultPath);
 
         // 通知页面更新
-        ProcessImageEvent event1 = new ProcessImageEvent(1002);
+        ProcessImageEvent event = new ProcessImageEvent(1002);
         // Success and failure both post event code 1002. Listeners tell them apart by status: 2001
         // here, 2002 or 2003 from onFail.
-        event1.setProcessId(processId);
-        event1.setId(id);
-        event1.setType(type);
-        event1.setSubType(subType);
-        event1.setStatus(2001);
-        EventBus.getDefault().post(event1);
-        Loger.e(TAG, "send event : " + event1);
+        event.setProcessId(processId);
+        event.setId(id);
+        event.setType(type);
+        event.setSubType(subType);
+        event.setStatus(2001);
+        EventBus.getDefault().post(event);
+        Loger.e(TAG, "send event : " + event);
 
         // 图片处理成功事件
         sendEvent(context, type, "1");
@@ -287,9 +286,9 @@ public class ProcessManager {
         // rotation. For example, a 2400x1800 bitmap is resized, while a 1800x1200 one is saved as
         // is.
         if(bitmap.getWidth() > 2000 || bitmap.getHeight() > 2000) {
-            Bitmap bitmap1 = CropBitmapUtils.resizeBitmap(bitmap, 2000, 2000);
-            Loger.e(TAG, "resize bitmap width : " + bitmap1.getWidth() + ", height : " + bitmap1.getHeight());
-            String path = CropBitmapUtils.saveBitmapToProcess(MyApp.getContext(), bitmap1);
+            Bitmap resizedBitmap = CropBitmapUtils.resizeBitmap(bitmap, 2000, 2000);
+            Loger.e(TAG, "resize bitmap width : " + resizedBitmap.getWidth() + ", height : " + resizedBitmap.getHeight());
+            String path = CropBitmapUtils.saveBitmapToProcess(MyApp.getContext(), resizedBitmap);
             Loger.e(TAG, "preprocess path : " + path);
             return path;
         } else {
@@ -303,10 +302,10 @@ public class ProcessManager {
     /**
      * 把视频 base64 解码后的字节保存到指定文件夹
      *
-     * @param encodedBytes 视频字节
+     * @param videoBytes 视频字节
      * @return 文件保存路径
      */
-    public static String saveVideoBytesToFile(byte[] encodedBytes) {
+    public static String saveVideoBytesToFile(byte[] videoBytes) {
         // 创建保存视频的目录
         File videoDir = new File(MyApp.getContext().getFilesDir().getAbsolutePath() + "/process_video");
         // If the directory cannot be created, opening the stream below throws and null is
@@ -321,7 +320,7 @@ public class ProcessManager {
         // Any IOException yields null. The file name is the current millisecond, so two saves in
         // the same millisecond target the same file.
         try (OutputStream outputStream = new FileOutputStream(videoFile)) {
-            InputStream inputStream = new ByteArrayInputStream(encodedBytes);
+            InputStream inputStream = new ByteArrayInputStream(videoBytes);
             // The copy runs in 1 KiB chunks. For example, 2500 bytes are written as 1024, 1024 and
             // 452.
             byte[] buffer = new byte[1024];
@@ -339,10 +338,10 @@ public class ProcessManager {
 
     /**
      * 把图片 base64 解码后的字节保存到指定文件夹
-     * @param encodedBytes 图片字节
+     * @param imageBytes 图片字节
      * @return 文件保存路径
      */
-    public static String saveImageBytesToFile(byte[] encodedBytes) {
+    public static String saveImageBytesToFile(byte[] imageBytes) {
         // 创建保存图片的目录
         File imageDir = new File(MyApp.getContext().getFilesDir().getAbsolutePath() + "/processed_image");
         // Same layout as the video save, with a separate directory and the .jpg suffix.
@@ -355,7 +354,7 @@ public class ProcessManager {
         File file = new File(imageDir, fileName);
         // Any IOException yields null, and a partially written file may remain.
         try (OutputStream outputStream = new FileOutputStream(file)) {
-            InputStream input = new ByteArrayInputStream(encodedBytes);
+            InputStream input = new ByteArrayInputStream(imageBytes);
             byte[] data = new byte[1024];
             int count;
             while ((count = input.read(data)) != -1) {
