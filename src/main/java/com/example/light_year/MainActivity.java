@@ -36,7 +36,6 @@ import com.example.light_year.greendao.util.DaoUtilsStore;
 import com.example.light_year.manager.PSEquipmentInfoManager;
 import com.example.light_year.manager.PSUserManager;
 import com.example.light_year.model.api.HomeApi;
-import com.example.light_year.model.bean.CurrencyBean;
 import com.example.light_year.model.bean.LoginBean;
 import com.example.light_year.model.bean.SubscriptionStyleBuyBean;
 import com.example.light_year.network.NetUtil;
@@ -163,8 +162,7 @@ public class MainActivity extends AppCompatActivity {
         // the OAID arrives through an asynchronous callback, so activation may run after the rest
         // of onCreate.
         if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 28) {
-            String OAID = DeviceIdentifier.getAndroidID(this);
-            PSUserManager.oaid = OAID;
+            PSUserManager.oaid = DeviceIdentifier.getAndroidID(this);
             callGetLoginActive();
         } else {
             OaidHelper helper = new OaidHelper(id -> {
@@ -525,8 +523,8 @@ public class MainActivity extends AppCompatActivity {
         NetUtil.getHomeApi().getStyleData(body).compose(RxUtils.rxScheduler()).subscribe(datasBean -> {
             if (datasBean.code == 200) {
 
-                String str = datasBean.result.homeStyle;
-                RXSPTool.putString(this, "showCommodity", str);
+                String homeStyle = datasBean.result.homeStyle;
+                RXSPTool.putString(this, "showCommodity", homeStyle);
 
                 GetEquipmentInfoBean bean1 = PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getStyleBuyData");
                 // Returning here leaves treatmentList unset and starts no fallback.
@@ -536,22 +534,22 @@ public class MainActivity extends AppCompatActivity {
                 // Maps homeStyle "0", "1", "2" to style "1", "2", "3", for example "1" becomes
                 // "2". Any other value sends no style. The style goes into params before signing,
                 // so the signature covers it.
-                if (str.equals("0")) {
+                if (homeStyle.equals("0")) {
                     bean1.getParams().put("style", "1");
-                } else if (str.equals("1")) {
+                } else if (homeStyle.equals("1")) {
                     bean1.getParams().put("style", "2");
-                } else if (str.equals("2")) {
+                } else if (homeStyle.equals("2")) {
                     bean1.getParams().put("style", "3");
                 }
                 String sign = SignUtils.getRequestSign(bean1.getParams());
                 bean1.getHashMap().put("sign", sign);
                 // The same style is copied into the body map after the sign is added, so the body
                 // and the signed params agree.
-                if (str.equals("0")) {
+                if (homeStyle.equals("0")) {
                     bean1.getHashMap().put("style", "1");
-                } else if (str.equals("1")) {
+                } else if (homeStyle.equals("1")) {
                     bean1.getHashMap().put("style", "2");
-                } else if (str.equals("2")) {
+                } else if (homeStyle.equals("2")) {
                     bean1.getHashMap().put("style", "3");
                 }
                 String json1 = GsonUtils.toJson(bean1.getHashMap());
@@ -621,8 +619,7 @@ public class MainActivity extends AppCompatActivity {
                 .compose(RxUtils.rxScheduler())
                 .subscribe(currencyBean -> {
                     if (currencyBean.code == 200) {
-                        CurrencyBean.ResultBean arrayListBlackWhite = currencyBean.result;
-                        RXSPTool.putString(mContext, "openAiToken", arrayListBlackWhite.str1);
+                        RXSPTool.putString(mContext, "openAiToken", currencyBean.result.str1);
                     }
                 }, throwable -> {
                     Loger.e("TAG", throwable.getMessage());
@@ -653,7 +650,7 @@ public class MainActivity extends AppCompatActivity {
                 .build()
                 .create(HomeApi.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        Disposable disposable = (Disposable) service.getUserInfo(body)
+        Disposable disposable = service.getUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceSubscriber<LoginBean>() {
@@ -709,7 +706,7 @@ public class MainActivity extends AppCompatActivity {
                 .build()
                 .create(HomeApi.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        Disposable disposable = (Disposable) service.getUserUpdate(body)
+        Disposable disposable = service.getUserUpdate(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceSubscriber<LoginBean>() {
@@ -750,7 +747,7 @@ public class MainActivity extends AppCompatActivity {
                 .build()
                 .create(HomeApi.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        Disposable disposable = (Disposable) service.getUserLogData(body)
+        Disposable disposable = service.getUserLogData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceSubscriber<LoginBean>() {

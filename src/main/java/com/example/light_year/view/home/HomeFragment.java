@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Banner position that opens a photo flow; every other position switches tabs.
      */
-    private static final int Text1 = 0;
+    private static final int PHOTO_BANNER_POSITION = 0;
 
     private void initBanner() {
 
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment {
             sendEvent("1021");
             // Position 0 opens mode 13 with type 0, the same mode the old photo tile opens with
             // type 1.
-            if (position == Text1) {
+            if (position == PHOTO_BANNER_POSITION) {
                 ParameterEvent.getEventParameter("homepg_banner_one");
                 gotoSelectPhoto(13, 0);
             } else {
@@ -207,13 +207,13 @@ public class HomeFragment extends BaseFragment {
             // Sizes come from the screen width, not from measured views. With SCREEN_WIDTH 1080
             // and DP1 3, the large side is (1080 - 150) / 2 = 465 and the small side is (465 - 30)
             // / 2 = 217. Two small tiles plus a 10dp gap come to 464, about one large side.
-            int width = (Constant.SCREEN_WIDTH - 50 * Constant.DP1) / 2;
-            int height = (width - 10 * Constant.DP1) / 2;
-            setWH(homeSuperHd, width);
-            setWH(homeUnblur, height);
-            setWH(homeEnhance, height);
-            setWH(homeNightScene, height);
-            setWH(homeBgRemover, height);
+            int largeSide = (Constant.SCREEN_WIDTH - 50 * Constant.DP1) / 2;
+            int smallSide = (largeSide - 10 * Constant.DP1) / 2;
+            setWH(homeSuperHd, largeSide);
+            setWH(homeUnblur, smallSide);
+            setWH(homeEnhance, smallSide);
+            setWH(homeNightScene, smallSide);
+            setWH(homeBgRemover, smallSide);
         });
     }
 

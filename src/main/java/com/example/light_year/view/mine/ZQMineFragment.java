@@ -3,7 +3,6 @@ package com.example.light_year.view.mine;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -196,7 +195,7 @@ public class ZQMineFragment extends BaseFragment {
         // directly.
         gridPager.setDataAllCount(19)
                 .setImageTextLoaderInterface((view, textView, realPosition) -> {
-                    Glide.with((Context) mContext).load(ICONS[realPosition]).into(view);
+                    Glide.with(mContext).load(ICONS[realPosition]).into(view);
                     textView.setText(TITLES[realPosition]);
                 })
                 .setGridItemClickListener(position -> {
@@ -302,8 +301,8 @@ public class ZQMineFragment extends BaseFragment {
     }
 
     private void showProcessActiveDialog(int showType, int isTrial) {
-        ProcessActiveDialog dialog = new ProcessActiveDialog(mActivity, showType);
-        dialog.setDialogListener(() -> {
+        ProcessActiveDialog processActiveDialog = new ProcessActiveDialog(mActivity, showType);
+        processActiveDialog.setDialogListener(() -> {
             startActivity(showType, isTrial);
         });
         // Touching outside cannot close the dialog, and it is destroyed on dismiss, so each call
@@ -311,7 +310,7 @@ public class ZQMineFragment extends BaseFragment {
         new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(dialog)
+                .asCustom(processActiveDialog)
                 .show();
 
     }
@@ -339,7 +338,7 @@ public class ZQMineFragment extends BaseFragment {
                 userId.setText("ID:" + loginId);
                 tvNickname.setText(nickname);
                 ivAvatar.setVisibility(View.VISIBLE);
-                Glide.with((Context) mContext).load(headimgurl).into(ivAvatar);
+                Glide.with(mContext).load(headimgurl).into(ivAvatar);
                 if (PSUserManager.isVIP(mContext)) {
                     String vipEndTime = PSUserManager.getVipEndTime(mContext);
                     if (vipEndTime != null && vipEndTime.length() > 0) {
@@ -359,7 +358,7 @@ public class ZQMineFragment extends BaseFragment {
         } else {
             tvNickname.setText(R.string.mine_head_login);
             userId.setText(null);
-            Glide.with((Context) mContext).load(R.mipmap.my_login).into(ivAvatar);
+            Glide.with(mContext).load(R.mipmap.my_login).into(ivAvatar);
             tvVipTime.setText(R.string.my_title_desc);
             openMember.setText(R.string.开通即享不限次使用);
             ((LinearLayout.LayoutParams) signOutLayout.getLayoutParams()).bottomMargin = UIUtils.dp2px(mContext, 40);
@@ -501,13 +500,13 @@ public class ZQMineFragment extends BaseFragment {
         });
         Button signOutCancel = contentView.findViewById(R.id.mine_sign_out_popup_cancel);
         Button signOutConfirm = contentView.findViewById(R.id.mine_sign_out_popup_confirm);
-        signOutCancel.setOnClickListener(view1 -> {
-            Tracker.onClick(view1);
+        signOutCancel.setOnClickListener(view -> {
+            Tracker.onClick(view);
             backgroundAlpha(1.0f);
             popupWindow.dismiss();
         });
-        signOutConfirm.setOnClickListener(view1 -> {
-            Tracker.onClick(view1);
+        signOutConfirm.setOnClickListener(view -> {
+            Tracker.onClick(view);
             backgroundAlpha(1.0f);
             // Logout runs before the header refresh so that logInToDealWith sees the logged-out
             // state.
@@ -566,8 +565,8 @@ public class ZQMineFragment extends BaseFragment {
      */
     private void initCache() {
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.pop_clear, null);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-        TextView confirm = (TextView) inflate.findViewById(R.id.confirm);
+        TextView cancel = inflate.findViewById(R.id.cancel);
+        TextView confirm = inflate.findViewById(R.id.confirm);
         TextView text = inflate.findViewById(R.id.pop_clear_text);
         try {
             String cacheSize = CacheDataManager.getTotalCacheSize(mActivity);
