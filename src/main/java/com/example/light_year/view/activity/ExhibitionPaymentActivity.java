@@ -91,7 +91,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener, WeiXinBuyYesRequest.OnSuccessListener {
     private static final int PICTURE_HISTORY_ISFROM = 1200;
     private static final int PICTURE_PROCESS_ISFROM = 1100;
-    private static final String TAG = "Cannot invoke method length() on null object";
+    private static final String TAG = "ExhibitionPaymentActivity";
     @BindView(R.id.title_tv)
     TextView titleText;
     @BindView(R.id.title_layout)
@@ -877,12 +877,10 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
             @Override
             public void run() {
                 int left = pathImg.getLeft();
-                int top = pathImg.getTop();
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) pathText.getLayoutParams();
-                int i = UIUtils.dip2Px(15);
-                layoutParams2.leftMargin = left / 3;
-                layoutParams2.topMargin = i;
-                pathText.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pathText.getLayoutParams();
+                layoutParams.leftMargin = left / 3;
+                layoutParams.topMargin = UIUtils.dip2Px(15);
+                pathText.setLayoutParams(layoutParams);
             }
         });
     }
@@ -892,12 +890,10 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
             @Override
             public void run() {
                 int left = resultPathImg.getLeft();
-                int top = resultPathImg.getTop();
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) resultPathText.getLayoutParams();
-                int i = UIUtils.dip2Px(15);
-                layoutParams2.leftMargin = left / 3;
-                layoutParams2.topMargin = i;
-                resultPathText.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) resultPathText.getLayoutParams();
+                layoutParams.leftMargin = left / 3;
+                layoutParams.topMargin = UIUtils.dip2Px(15);
+                resultPathText.setLayoutParams(layoutParams);
             }
         });
     }
@@ -913,18 +909,16 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
      */
     @OnClick({R.id.return_img, R.id.exhibition_payment_enlarge_video_img, R.id.exhibition_payment_share_wechat1, R.id.exhibition_payment_share_wechat2, R.id.exhibition_payment_path, R.id.exhibition_payment_resultPath, R.id.contrast_close, R.id.exhibition_payment_bottom_layout, R.id.exhibition_payment_share_save, R.id.contrast_bottom_btn, R.id.subscription0_popup_close, R.id.subscription0_popup_buy_btn, R.id.subscription2_popup_close, R.id.subscription2_popup_buy_btn})
     public void OnClick(View view) {
-        Bitmap pictureBitmap;
         if (resSrc != -1 && resDst != -1) {
             bitmap = BitmapFactory.decodeResource(getApplication().getResources(), resDst);
         } else {
             resultPath = RXSPTool.getString(this, "resultPath");
             if (resultPath != null) {
                 if (resultPath.length() > 300) {
-                    pictureBitmap = BitmapUtils.stringToBitmap(resultPath);
+                    bitmap = BitmapUtils.stringToBitmap(resultPath);
                 } else {
-                    pictureBitmap = BitmapFactory.decodeFile(resultPath);
+                    bitmap = BitmapFactory.decodeFile(resultPath);
                 }
-                bitmap = pictureBitmap;
             }
         }
         boolean isVip = PSUserManager.isVIP(mContext);
@@ -1201,8 +1195,8 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
         } else {
             if (resultPath.contains(".mp4")) {
                 // true shows Failed_to_save_video_yes, and false shows Failed_to_save_video_no.
-                boolean b = DownLoadSaveImg.saveVideoToSystemAlbum(resultPath, ExhibitionPaymentActivity.this);
-                if (b) {
+                boolean saved = DownLoadSaveImg.saveVideoToSystemAlbum(resultPath, ExhibitionPaymentActivity.this);
+                if (saved) {
                     UIUtils.showToast(getString(R.string.Failed_to_save_video_yes));
                 } else {
                     UIUtils.showToast(getString(R.string.Failed_to_save_video_no));
@@ -1328,26 +1322,26 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        int Xx = (int) event.getRawX();  //获取触碰点的X坐标
+        int touchX = (int) event.getRawX();  //获取触碰点的X坐标
         int left = Utils.dp2px(this, 40);
         int right = width - Utils.dp2px(this, 40);
-        if (Xx <= left || Xx >= right) {
+        if (touchX <= left || touchX >= right) {
         } else {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     // The offset is captured on ACTION_DOWN so that ACTION_MOVE keeps the bar
                     // under the finger at the same spot.
-                    xDelta = Xx - lParams.leftMargin;  //获取触碰点距离拖拽条左边的距离
+                    xDelta = touchX - lParams.leftMargin;  //获取触碰点距离拖拽条左边的距离
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     ViewGroup.LayoutParams layoutParams2 = pathLayout.getLayoutParams();
-                    // The before-image edge follows the bar centre. For example, with Xx 500,
+                    // The before-image edge follows the bar centre. For example, with touchX 500,
                     // xDelta 30 and a bar 80 wide, leftMargin is 470 and pathLayout width is 510.
-                    layoutParams2.width = Xx - xDelta + contrastDrag.getWidth() / 2;
-                    layoutParams.leftMargin = Xx - xDelta;  //重新计算拖动后的X坐标
+                    layoutParams2.width = touchX - xDelta + contrastDrag.getWidth() / 2;
+                    layoutParams.leftMargin = touchX - xDelta;  //重新计算拖动后的X坐标
                     layoutParams.rightMargin = -50;
                     view.setLayoutParams(layoutParams); //重新解析布局
                     break;
@@ -1499,21 +1493,21 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
                 layoutParams.width = width;
                 contrastPathImg.setLayoutParams(layoutParams);
                 Loger.d("TAG", "onGlobalLayout: " + width);
-                int dip2Px = UIUtils.dip2Px(50);
+                int bottomOffset = UIUtils.dip2Px(50);
                 // The bar sits 50 dp above the container bottom, measured to its own top edge.
-                int bottom = height - contrastDrag.getHeight() - dip2Px;
-                int px2dp;
+                int bottom = height - contrastDrag.getHeight() - bottomOffset;
+                int barSize;
                 // The bar is square, a quarter of the width up to 750 px and a third above that,
                 // passed through Utils.px2dp. For example, 1080 gives 360 before conversion.
                 if (width <= 750) {
-                    px2dp = Utils.px2dp(ExhibitionPaymentActivity.this, width / 4);
+                    barSize = Utils.px2dp(ExhibitionPaymentActivity.this, width / 4);
                 } else {
-                    px2dp = Utils.px2dp(ExhibitionPaymentActivity.this, width / 3);
+                    barSize = Utils.px2dp(ExhibitionPaymentActivity.this, width / 3);
                 }
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(px2dp, px2dp);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(barSize, barSize);
                 //按屏幕宽度居中拖拽条
-                int i = ExhibitionPaymentActivity.this.width / 2 - contrastDrag.getWidth() / 2 - 60;
-                layoutParams2.setMargins(i, bottom, 0, 0);
+                int leftMargin = ExhibitionPaymentActivity.this.width / 2 - contrastDrag.getWidth() / 2 - 60;
+                layoutParams2.setMargins(leftMargin, bottom, 0, 0);
                 contrastDrag.setLayoutParams(layoutParams2);
                 contrastDrag.getViewTreeObserver().removeOnGlobalLayoutListener(ExhibitionPaymentActivity.this);
             }

@@ -64,7 +64,7 @@ public class SubscriptionActivity extends BaseActivity implements WeiXinBuyYesRe
 
     private Animation animation;
     private Animation animation1;
-    private static final String TAG = "Cannot invoke method length() on null object";
+    private static final String TAG = "SubscriptionActivity";
 
     /**
      * This default and the price below stay in effect only when the product list is null or empty.
@@ -92,9 +92,9 @@ public class SubscriptionActivity extends BaseActivity implements WeiXinBuyYesRe
         context.startActivity(intent);
     }
 
-    public static void getClassIntent(Context context, String str){
+    public static void getClassIntent(Context context, String identification){
         Intent intent = new Intent(context, SubscriptionActivity.class);
-        intent.putExtra("identification", str);
+        intent.putExtra("identification", identification);
         context.startActivity(intent);
     }
 
@@ -413,11 +413,11 @@ public class SubscriptionActivity extends BaseActivity implements WeiXinBuyYesRe
      * Sets the whole window's alpha, from 0.0 to 1.0. FLAG_BLUR_BEHIND is added on every call and
      * never cleared here.
      */
-    public void backgroundAlpha(float i) {
+    public void backgroundAlpha(float bgAlpha) {
         //获取当前Activity的属性
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-        lp.alpha = i; // 0.0 - 1.0 透明度
+        lp.alpha = bgAlpha; // 0.0 - 1.0 透明度
         // 设置该属性
         getWindow().setAttributes(lp);
     }
