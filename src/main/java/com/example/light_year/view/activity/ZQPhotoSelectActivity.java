@@ -232,10 +232,10 @@ public class ZQPhotoSelectActivity extends BaseActivity {
     private void onItemClick(int position) {
         // Dispatches on the item type: camera tile, demo tile, or a photo (suggested or ordinary).
         AlbumBean bean = mAdapter.getItem(position);
-        if (bean.type == 0) {
+        if (bean.type == AlbumBean.TYPE_CAMERA) {
             openCamera();
             sendEvent("0");
-        } else if (bean.type == 1) {
+        } else if (bean.type == AlbumBean.TYPE_DEMO) {
             if (this.type == 13) {
                 ParameterEvent.getEventParameter("enhance_AIbum_demo");
             } else if (type == 17) {
@@ -251,7 +251,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
                 // only shows a toast.
                 File file = new File(bean.path);
                 if (file.exists() && !file.isDirectory()) {
-                    if (bean.type == 2) {
+                    if (bean.type == AlbumBean.TYPE_SUGGEST) {
                         if (this.type == 13) {
                             ParameterEvent.getEventParameter("enhance_AIbum_suggest");
                         } else if (type == 17) {
@@ -281,7 +281,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
             public void onResult(ArrayList<LocalMedia> localMedias) {
                 if (localMedias != null && localMedias.size() > 0) {
                     AlbumBean bean = new AlbumBean();
-                    bean.type = 3;
+                    bean.type = AlbumBean.TYPE_PHOTO;
                     bean.path = localMedias.get(0).getRealPath();
                     // Index 3 puts the captured photo after the first three grid entries. For
                     // types 13, 17 and 22 those are the camera tile and the two demo tiles. A
@@ -403,7 +403,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
      */
     private void addDefaultBean(List<AlbumBean> list) {
         AlbumBean bean = new AlbumBean();
-        bean.type = 0;
+        bean.type = AlbumBean.TYPE_CAMERA;
         list.add(0, bean);
         if (type == 13 || type == 17 || type == 22) {
             list.add(1, getShowBean(1, type));
@@ -417,7 +417,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
      */
     private AlbumBean getShowBean(int index, int type) {
         AlbumBean bean = new AlbumBean();
-        bean.type = 1;
+        bean.type = AlbumBean.TYPE_DEMO;
         if (type == 13) {
             bean.resSrcId = index == 1 ? R.mipmap.show_reapir1_before : R.mipmap.show_reapir2_before;
             bean.resDstId = index == 1 ? R.mipmap.show_reapir1_after : R.mipmap.show_reapir2_after;
@@ -475,7 +475,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
      */
     private void addSuggestList(List<AlbumBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (i > 0 && list.get(i - 1).type == 1 && list.get(i).type == 3) {
+            if (i > 0 && list.get(i - 1).type == AlbumBean.TYPE_DEMO && list.get(i).type == AlbumBean.TYPE_PHOTO) {
                 list.addAll(i, suggestList);
                 break;
             }
@@ -492,7 +492,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
             hasNeedRepair = true;
             for (int i = 0; i < all.size(); i++) {
                 RepairSuggest repairSuggest = all.get(i);
-                list.add(getAlbumBean(2, repairSuggest.getPath(), repairSuggest.getUpdateTime()));
+                list.add(getAlbumBean(AlbumBean.TYPE_SUGGEST, repairSuggest.getPath(), repairSuggest.getUpdateTime()));
             }
         } else {
             hasNeedRepair = false;
@@ -510,8 +510,8 @@ public class ZQPhotoSelectActivity extends BaseActivity {
                 int count = 0;
                 for (int i = 0; i < list.size(); i++) {
                     AlbumBean bean = list.get(i);
-                    if (bean.type == 3) {
-                        bean.type = 2;
+                    if (bean.type == AlbumBean.TYPE_PHOTO) {
+                        bean.type = AlbumBean.TYPE_SUGGEST;
                         count++;
                         if (count == 5) {
                             break;
@@ -568,7 +568,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
     }
 
     private AlbumBean getAlbumBean(String path, long updateTime) {
-        return getAlbumBean(3, path, updateTime);
+        return getAlbumBean(AlbumBean.TYPE_PHOTO, path, updateTime);
     }
 
     private AlbumBean getAlbumBean(int type, String path, long updateTime) {
@@ -584,7 +584,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 with a RESULT_URI extra passes the cropped image to the analysis screen, which
         // goes on to processing, and closes this picker.
-        if (resultCode == RESULT_OK && requestCode == 100 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == ZQCropImageActivity.REQUEST_CODE && data != null) {
             Uri resultUri = data.getParcelableExtra("RESULT_URI");
             String path = resultUri.getPath();
             ZQPhotoAnalysisActivity.getClassIntent(mActivity, path, type, subType);
@@ -634,7 +634,7 @@ public class ZQPhotoSelectActivity extends BaseActivity {
                     List<AlbumBean> list = getAlbumList(ImageDirectoryUtils.getFilesAllName(imageFolders.get(position).getDir()));
                     // getAlbumList adds no tiles, so the defaults are added unless a camera tile
                     // already leads.
-                    if (list.size() == 0 || list.get(0).type != 0) {
+                    if (list.size() == 0 || list.get(0).type != AlbumBean.TYPE_CAMERA) {
                         addDefaultBean(list);
                     }
                     runOnUiThread(() -> {
